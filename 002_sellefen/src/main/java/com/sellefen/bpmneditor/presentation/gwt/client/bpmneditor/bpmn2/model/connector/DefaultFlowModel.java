@@ -1,0 +1,31 @@
+package com.sellefen.bpmneditor.presentation.gwt.client.bpmneditor.bpmn2.model.connector;
+
+import com.sellefen.webdesigner.presentation.gwt.client.metamodel.DiagramModel;
+import com.sellefen.webdesigner.presentation.gwt.client.metamodel.DiagramModelGroup;
+import com.sellefen.webdesigner.presentation.gwt.client.metamodel.properties.DiagramProperty;
+
+/**
+ * Default flow has only Name and Documentation; unlike ConditionalFlowModel it has no Condition
+ * property. Both start blank in the "Common" group.
+ */
+public class DefaultFlowModel extends DiagramModel {
+    public static String Prop_Name  = "Name";
+    public static String Prop_Doc  = "Documentation";
+
+    public DefaultFlowModel(){
+        // Common Data Details
+        DiagramModelGroup commonGroup = new DiagramModelGroup("Common");
+        
+        DiagramProperty<String> nameProp = new DiagramProperty<String>(Prop_Name, "", this);
+        DiagramProperty<String> docProp = new DiagramProperty<String>(Prop_Doc, "", this);
+        
+        // Connectors Properties
+        nameProp.setValue("");
+        docProp.setValue("");
+        
+        commonGroup.addProperty(nameProp);
+        commonGroup.addProperty(docProp);
+        
+        addModelGroup(commonGroup);
+    }
+}

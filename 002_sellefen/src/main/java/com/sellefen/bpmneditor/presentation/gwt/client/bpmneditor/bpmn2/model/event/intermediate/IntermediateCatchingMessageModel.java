@@ -1,0 +1,35 @@
+package com.sellefen.bpmneditor.presentation.gwt.client.bpmneditor.bpmn2.model.event.intermediate;
+
+import com.sellefen.webdesigner.presentation.gwt.client.metamodel.DiagramModel;
+import com.sellefen.webdesigner.presentation.gwt.client.metamodel.DiagramModelGroup;
+import com.sellefen.webdesigner.presentation.gwt.client.metamodel.properties.DiagramProperty;
+
+/**
+ * Property model for a catching message intermediate event: one Common group of Name,
+ * Documentation and ElementQName, all starting empty.
+ */
+public class IntermediateCatchingMessageModel extends DiagramModel {
+	/**
+	 * Prop_Name and Prop_Doc are not final, so reassigning them renames the properties of models
+	 * built later.
+	 */
+	public static String Prop_Name = "Name";
+	public static String Prop_Doc = "Documentation";
+	public static final String Prop_ElementQName = "ElementQName";
+
+	public IntermediateCatchingMessageModel() {
+		DiagramModelGroup commonProperties = new DiagramModelGroup("Common");
+		final DiagramProperty<String> name = new DiagramProperty<String>(Prop_Name, "", this);
+		final DiagramProperty<String> documentation = new DiagramProperty<String>(Prop_Doc, "", this);
+		final DiagramProperty<String> elementQName = new DiagramProperty<String>(Prop_ElementQName, "", this);
+		name.setValue("");
+		documentation.setValue("");
+		elementQName.setValue("");
+		
+		commonProperties.addProperty(name);
+		commonProperties.addProperty(documentation);
+		commonProperties.addProperty(elementQName);
+		this.addModelGroup(commonProperties);
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.data;
+
+/**
+ * The bean that must be used to transfer informations of a data input association
+ *
+ */
+public class DataInputAssociationBean extends DataAssociationBean {
+
+
+	/**
+	 * With this constructor the assignements list stays null until the first addAssignement.
+	 */
+	public DataInputAssociationBean(String id) {
+		super(id) ;
+	}
+	
+	/**
+	 * Empty constructor only to be able to serialize this class
+	 */
+	public DataInputAssociationBean() {}
+
+}

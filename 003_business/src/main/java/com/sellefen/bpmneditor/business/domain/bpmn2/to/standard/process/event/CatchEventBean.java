@@ -1,0 +1,48 @@
+package com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.event;
+
+import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.event.definition.EventDefinitionBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The bean that must be used to transfer informations of a catch event
+ *
+ */
+public class CatchEventBean extends EventBean {
+	
+	/**
+	 * Package-private, so classes in this package can reach the list directly and bypass the null
+	 * check in addTrigger.
+	 */
+	List<EventDefinitionBean> triggers;
+
+  /**
+   * Leaves triggers null until addTrigger runs; the no-argument constructor starts with an empty
+   * list instead.
+   */
+  public CatchEventBean(String id) {
+    super(id);
+  }
+  
+  public CatchEventBean() {
+    triggers = new ArrayList<EventDefinitionBean>() ;
+  }
+  
+  public void addTrigger(EventDefinitionBean trigger) {
+    if (triggers == null) {
+      triggers = new ArrayList<EventDefinitionBean>();
+    }
+    triggers.add(trigger);
+  }
+
+  public List<EventDefinitionBean> getTriggers() {
+    return triggers;
+  }
+
+  public void setTriggers(List<EventDefinitionBean> triggers) {
+    this.triggers = triggers;
+  }
+
+
+}

@@ -1,0 +1,18 @@
+package com.sellefen.webdesigner.presentation.gwt.client.helper;
+
+import com.google.gwt.user.client.DOM;
+
+public class UniqueIdGenerator {
+	private static int cpt = 0;
+	
+	public static String createUniqueId() {
+		String id;
+		// The counter is static and only grows. Ids already present in the DOM are skipped.
+		do {
+			cpt++;
+			id = "webdesigner-uid"+cpt;
+		} while (DOM.getElementById(id)!=null);
+		
+		return id;
+	}
+}
