@@ -117,7 +117,7 @@ public class DefinitionsHelper
          }
          else if (bean instanceof InterfaceBean)
          {
-            ((PoolBean)receiver).setItf((InterfaceBean)bean);
+            ((PoolBean)receiver).setInterface((InterfaceBean)bean);
          }
       }
       else if (receiver instanceof ProcessBean)

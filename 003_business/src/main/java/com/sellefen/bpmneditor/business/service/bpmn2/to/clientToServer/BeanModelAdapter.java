@@ -297,10 +297,13 @@ public class BeanModelAdapter extends ModelVisitor {
 		se.setId(seb.getId());
 		se.setName(seb.getName());
 		// A null trigger list adds no triggers. Only message event definitions are built by
-		// buildEventDefinition.
+		// buildEventDefinition; the others are skipped.
 		if (seb.getTriggers() != null) {
 			for (EventDefinitionBean edb : seb.getTriggers()) {
 				EventDefinition ed = buildEventDefinition(edb, se);
+				if (ed == null) {
+					continue;
+				}
 				ed.setId(edb.getId());
 				setDocumentation(ed, edb);
 				se.addTriggers(ed);

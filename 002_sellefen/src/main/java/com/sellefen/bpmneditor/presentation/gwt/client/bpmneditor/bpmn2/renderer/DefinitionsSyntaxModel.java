@@ -24,6 +24,7 @@ public class DefinitionsSyntaxModel extends DefinitionsBean implements SyntaxMod
 		super(defsBean.getId());
 		this.setTargetNamespace(defsBean.getTargetNamespace());
 		this.setTypeLanguage(defsBean.getTypeLanguage());
+		this.setExpressionLanguage(defsBean.getExpressionLanguage());
 		this.setDocumentation(defsBean.getDocumentation());
 		this.setDocumentBaseURI(defsBean.getDocumentBaseURI());
 		

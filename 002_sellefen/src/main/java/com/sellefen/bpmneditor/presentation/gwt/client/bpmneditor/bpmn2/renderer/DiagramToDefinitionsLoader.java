@@ -281,6 +281,8 @@ public class DiagramToDefinitionsLoader {
 					LaneBean sourceLane = lanes.get(flowElements.get(source));
 					LaneBean targetLane = lanes.get(flowElements.get(target));
 					sourceLane.addSequenceFlow(sfb);
+					// The process holds each flow once; the validator and the model walks read it there.
+					pools.get(laneParents.get(sourceLane)).getProcess().addSequenceFlow(sfb);
 					// A flow between two lanes is added to both lanes, while a flow inside one
 					// lane is added only once.
 					if(!sourceLane.equals(targetLane))

@@ -14,11 +14,11 @@ public abstract class DataAssociationBean extends BaseElementBean {
 	private List<AssignementBean> assignements ;
 
 	/**
-	 * Leaves the list null, so getAssignements returns null until the first addAssignement creates
-	 * it.
+	 * Starts with an empty list, as the no-argument constructor does.
 	 */
 	public DataAssociationBean(String id) {
 		super(id) ;
+		assignements = new ArrayList<AssignementBean>() ;
 	}
 	
 	public DataAssociationBean() {

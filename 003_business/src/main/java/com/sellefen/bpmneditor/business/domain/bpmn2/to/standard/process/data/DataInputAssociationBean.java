@@ -8,7 +8,7 @@ public class DataInputAssociationBean extends DataAssociationBean {
 
 
 	/**
-	 * With this constructor the assignements list stays null until the first addAssignement.
+	 * With this constructor the assignements list starts empty.
 	 */
 	public DataInputAssociationBean(String id) {
 		super(id) ;

@@ -18,11 +18,11 @@ public class CatchEventBean extends EventBean {
 	List<EventDefinitionBean> triggers;
 
   /**
-   * Leaves triggers null until addTrigger runs; the no-argument constructor starts with an empty
-   * list instead.
+   * Starts with an empty triggers list, as the no-argument constructor does.
    */
   public CatchEventBean(String id) {
     super(id);
+    triggers = new ArrayList<EventDefinitionBean>() ;
   }
   
   public CatchEventBean() {

@@ -7,7 +7,7 @@ package com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.event;
 public class EndEventBean extends ThrowEventBean {
 
 	/**
-	 * With this constructor results stays null until addResult runs.
+	 * With this constructor results starts empty.
 	 */
 	public EndEventBean(String id) {
 		super(id) ;

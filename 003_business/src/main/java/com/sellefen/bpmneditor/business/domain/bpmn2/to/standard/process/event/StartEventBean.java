@@ -7,7 +7,7 @@ package com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.event;
 public class StartEventBean extends CatchEventBean {
 
 	/**
-	 * With this constructor triggers stays null until addTrigger runs.
+	 * With this constructor triggers starts empty.
 	 */
 	public StartEventBean(String id) {
 		super(id) ;

@@ -14,10 +14,11 @@ public class ThrowEventBean extends EventBean {
 	private List<EventDefinitionBean> results;
 
 	/**
-	 * Leaves results null, so getResults returns null until the first addResult creates the list.
+	 * Starts with an empty results list, as the no-argument constructor does.
 	 */
 	public ThrowEventBean(String id) {
 		super(id) ;
+		results = new ArrayList<EventDefinitionBean>() ;
 	}
 	
 	public ThrowEventBean() {

@@ -14,14 +14,11 @@ public class ExclusiveGatewayBean extends GatewayBean {
 	
 	
 	/**
-	 * Unlike the no-argument constructor, this one resets incoming and outgoing activities and the
-	 * default element to null. That replaces anything GatewayBean(id) assigned.
+	 * Like the no-argument constructor, this one leaves the default element null.
 	 */
 	public ExclusiveGatewayBean(String id){ 
 		super(id);
 		this.setGatewayType(Constants.GatewayType.ExclusiveGateway);
-		this.setIncomingActivities(null);
-		this.setOutgoingActivities(null);
 		this.setDefaultElement(null);
 		
 	}

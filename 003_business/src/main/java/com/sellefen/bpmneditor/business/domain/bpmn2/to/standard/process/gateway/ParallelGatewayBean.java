@@ -8,14 +8,11 @@ public class ParallelGatewayBean extends GatewayBean {
 	
 	
 	/**
-	 * Resets incoming and outgoing activities to null after super(id). The no-argument constructor
-	 * leaves them as GatewayBean set them.
+	 * Sets the gateway type, as the no-argument constructor does.
 	 */
 	public ParallelGatewayBean(String id){ 
 		super(id);
 		this.setGatewayType(Constants.GatewayType.ParallelGateway);
-		this.setIncomingActivities(null);
-		this.setOutgoingActivities(null);
 		
 		
 	}
