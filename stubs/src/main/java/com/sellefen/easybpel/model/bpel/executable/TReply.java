@@ -1,0 +1,6 @@
+/* Stand-in for the maker's BPEL library (not available): the data object of a reply
+ * activity; the activity built from it keeps its values itself. */
+package com.sellefen.easybpel.model.bpel.executable;
+
+public class TReply {
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the maker's BPMN 2.0 model library (not available): a partner role. */
+package com.sellefen.easybpmn.model.bpmn.api.standard.common;
+
+import com.sellefen.easybpmn.model.bpmn.api.BPMNElement;
+
+public class PartnerRole extends BPMNElement {
+}

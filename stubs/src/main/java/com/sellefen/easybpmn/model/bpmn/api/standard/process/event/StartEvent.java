@@ -1,0 +1,26 @@
+/* Stand-in for the maker's BPMN 2.0 model library (not available): a start event and its triggers. */
+package com.sellefen.easybpmn.model.bpmn.api.standard.process.event;
+
+import com.sellefen.easybpmn.model.bpmn.api.standard.common.FlowNode;
+import com.sellefen.easybpmn.model.bpmn.api.standard.process.event.definition.EventDefinition;
+import com.sellefen.easybpmn.model.bpmn.api.standard.process.event.definition.MessageEventDefinition;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class StartEvent extends FlowNode {
+
+	private final List<EventDefinition> triggers = new ArrayList<EventDefinition>();
+
+	public EventDefinition newEventDefinition(EventDefinition.Type type) {
+		return type == EventDefinition.Type.MESSAGE_EVENT_DEFINITION ? new MessageEventDefinition() : new EventDefinition(type);
+	}
+
+	public void addTriggers(EventDefinition definition) {
+		triggers.add(definition);
+	}
+
+	public List<EventDefinition> getTriggers() {
+		return triggers;
+	}
+}
