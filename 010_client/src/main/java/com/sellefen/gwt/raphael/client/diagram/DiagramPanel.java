@@ -14,6 +14,7 @@ import com.sellefen.gwt.raphael.client.diagram.event.DiagramPanelListenerAdapter
 import com.sellefen.gwt.raphael.client.diagram.event.DiagramPanelListenerBinder;
 import com.sellefen.gwt.raphael.client.diagram.semantic.DiagramEntity;
 import com.sellefen.gwt.raphael.client.diagram.semantic.Selectable;
+import com.google.gwt.user.client.DOM;
 import com.google.gwt.user.client.ui.AbsolutePanel;
 import com.google.gwt.user.client.ui.ScrollPanel;
 
@@ -89,7 +90,8 @@ public class DiagramPanel  extends ScrollPanel implements DiagramElementDragList
 		overlayPanel = new AbsolutePanel();
 		
 		// The overlay id derives from the panel id, e.g. "diagram" gives "diagram-overlay", which
-		// the jQuery selector below looks up.
+		// the jQuery selector below looks up. A panel without an id gets a unique one.
+		if (getElement().getId().isEmpty()) getElement().setId(DOM.createUniqueId());
 		final String layerId = this.getElement().getId() + "-overlay";
 		overlayPanel.getElement().setId(layerId );
 		
@@ -301,9 +303,10 @@ public class DiagramPanel  extends ScrollPanel implements DiagramElementDragList
 	
 	private native void getSelectedElementsIds()/*-{
 		
-		//This function is overriden by the developer to retrieve the selected ids as an array of ids separated by a comma.
-		
-		this.@com.sellefen.gwt.raphael.client.diagram.DiagramPanel::setSelectedElementsFromIds(Ljava/lang/String;)('12345,23456,3453');
+		// The ids of the elements selected in the overlay, separated by a comma.
+		var overlay = this.@com.sellefen.gwt.raphael.client.diagram.DiagramPanel::overlayPanel.@com.google.gwt.user.client.ui.UIObject::getElement()();
+		var ids = $wnd.$(overlay).find(".ui-selected").map(function() { return this.id; }).get();
+		this.@com.sellefen.gwt.raphael.client.diagram.DiagramPanel::setSelectedElementsFromIds(Ljava/lang/String;)(ids.join(","));
 	}-*/;
 
 	/**
@@ -504,9 +507,9 @@ public class DiagramPanel  extends ScrollPanel implements DiagramElementDragList
 		
 		// x and y are relative to the visible area, so the scroll offset is added for both the
 		// widget and its SVG shape.
-		overlayPanel.add( diagramElement,  x + getHorizontalScrollPosition() , y + getScrollPosition() );
 		diagramElement.getSvgElement().setX( x + getHorizontalScrollPosition() );
 		diagramElement.getSvgElement().setY( y + getScrollPosition() );
+		overlayPanel.add( diagramElement,  x + getHorizontalScrollPosition() , y + getScrollPosition() );
 		updateCanvasBoundaries
 		(
 			x,
@@ -658,6 +661,11 @@ public class DiagramPanel  extends ScrollPanel implements DiagramElementDragList
 		
 		this.width = width;
 		this.height = height;
+	}
+
+	public void removeDiagramConnector(final DiagramConnector diagramConnector)
+	{
+		connectors.remove( diagramConnector );
 	}
 
 	public void removeDiagramElement(final DiagramElement diagramElement)

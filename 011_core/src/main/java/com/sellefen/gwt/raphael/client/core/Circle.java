@@ -23,9 +23,9 @@ public class Circle extends SVGElement {
 	@Override
 	protected JavaScriptObject addConcreteJavascriptElementToCanvas() {
 
-		// Raphael places a circle by its centre, so x and y here are the centre, not a corner.
-		return addCircleToCanvas(this.getCanvas().getJsRef(), this.getX(), this.getY(),
-				this.getRadius());
+		// Raphael places a circle by its centre; x and y are the top left corner of its box.
+		return addCircleToCanvas(this.getCanvas().getJsRef(), this.getX() + this.getRadius(),
+				this.getY() + this.getRadius(), this.getRadius());
 	}
 
 	protected native JavaScriptObject addCircleToCanvas(JavaScriptObject jsCanvas, int cx, int cy,
@@ -49,7 +49,7 @@ public class Circle extends SVGElement {
 
 	@Override
 	protected native void setJSHeight(JavaScriptObject jsref, int height) /*-{
-		jsref.attr("r", height / 2);
+		jsref.attr({r: height / 2, cy: this.@com.sellefen.gwt.raphael.client.core.SVGElement::y + height / 2});
 	}-*/;
 
 	/**
@@ -58,18 +58,18 @@ public class Circle extends SVGElement {
 	 */
 	@Override
 	protected native void setJSWidth(JavaScriptObject jsref, int width) /*-{
-		jsref.attr("r", width / 2);
+		jsref.attr({r: width / 2, cx: this.@com.sellefen.gwt.raphael.client.core.SVGElement::x + width / 2});
 		this.@com.sellefen.gwt.raphael.client.core.SVGElement::width = width;
 
 	}-*/;
 
 	@Override
 	protected native void setJSX(JavaScriptObject jsref, int x) /*-{
-		jsref.attr("cx", x);
+		jsref.attr("cx", x + this.@com.sellefen.gwt.raphael.client.core.Circle::radius);
 	}-*/;
 
 	@Override
 	protected native void setJSY(JavaScriptObject jsref, int y) /*-{
-		jsref.attr("cy", y);
+		jsref.attr("cy", y + this.@com.sellefen.gwt.raphael.client.core.Circle::radius);
 	}-*/;
 }

@@ -162,8 +162,13 @@ implements HasClickHandlers{
 	 * true before the setters below push the stored x, y, width and height to the drawing.
 	 */
 	protected void addJsElementToCanvas(){
-		this.jsRef = this.addConcreteJavascriptElementToCanvas();
-		this.setElement(this.getJsniImpl().node());
+		if (this.jsRef == null) {
+			this.jsRef = this.addConcreteJavascriptElementToCanvas();
+			this.setElement(this.getJsniImpl().node());
+		} else {
+			// Added back after a remove: its own node returns to the paper.
+			this.jsniImpl.appendTo(getCanvas().getJsRef());
+		}
 		this.isLoaded = true;
 		setX(getX());
 		setY(getY());
@@ -177,11 +182,14 @@ implements HasClickHandlers{
 	
 	/**
 	 * Detaches the drawn node only when loaded, but always drops this element from its canvas
-	 * list, so a canvas must have been set.
+	 * list, so a canvas must have been set. A second call leaves the node alone.
 	 */
 	public void remove(){
-		if(this.isLoaded)
+		if(this.isLoaded) {
 			this.jsniImpl.remove();
+			this.isLoaded = false;
+			onDetach();
+		}
 		// Remove the element in the canvas
 		this.canvas.getSvgElements().remove(this);
 	}

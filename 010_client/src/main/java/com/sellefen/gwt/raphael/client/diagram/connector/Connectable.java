@@ -92,21 +92,17 @@ public class Connectable implements HideHandler, ShowHandler {
 			@Override
 			public void onDrop(DiagramElement targetElement, DiagramElement droppedElement) {
 				// Magnets are hidden on any drop. A dropped begin point makes this connectable the
-				// target, and a dropped end point makes it the source. Nothing is connected unless
-				// the connector's other side is already set.
+				// target, and a dropped end point makes it the source. The ends are attached once
+				// both sides are set.
 				for (Magnet magnet : actualMagnets) {
 					magnet.hide();
 				}
 				if (droppedElement instanceof ConnectorBeginPoint) {
 					ConnectorBeginPoint bP = (ConnectorBeginPoint) droppedElement;
-					if (bP.getConnector().getSource() != null) {
-						bP.getConnector().connect(bP.getConnector().getSource(), Connectable.this);
-					}
+					bP.getConnector().connect(bP.getConnector().getSource(), Connectable.this);
 				} else if (droppedElement instanceof ConnectorEndPoint) {
 					ConnectorEndPoint eP = (ConnectorEndPoint) droppedElement;
-					if (eP.getConnector().getTarget() != null) {
-						eP.getConnector().connect(Connectable.this, eP.getConnector().getTarget());
-					}
+					eP.getConnector().connect(Connectable.this, eP.getConnector().getTarget());
 				}
 			}
 		});
@@ -354,13 +350,14 @@ public class Connectable implements HideHandler, ShowHandler {
 
 	/**
 	 * Called when the element is removed. Removes the shown magnets, then every connector attached
-	 * in either direction.
+	 * in either direction. New magnets are made if the element is loaded again.
 	 */
 	public void remove() {
 		for (Magnet m : actualMagnets) {
 
 			m.remove();
 		}
+		actualMagnets.clear();
 
 		for (DiagramConnector c : getIncommingConnectors()) {
 			c.remove();

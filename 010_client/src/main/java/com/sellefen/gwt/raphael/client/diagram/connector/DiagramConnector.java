@@ -63,12 +63,18 @@ public class DiagramConnector extends Widget {
 
 	/**
 	 * Both sides are stored even when one is null. Magnets are picked only once both sides are
-	 * set.
+	 * set; listeners hear of it when the pair is a new one.
 	 */
 	public void connect(Connectable source, Connectable target) {
+		boolean isNewPair = source != this.source || target != this.target;
 		this.target = target;
 		this.source = source;
 		if (target != null && source != null) {
+			if (isNewPair) {
+				for (DiagramConnectorListener listener : listeners) {
+					listener.onConnected(source, target);
+				}
+			}
 			connectConnectables();
 		}
 	}
@@ -108,6 +114,7 @@ public class DiagramConnector extends Widget {
 		getBeginPoint().remove();
 		getEndPoint().remove();
 		line.remove();
+		diagramPanel.removeDiagramConnector(this);
 
 		if (getBeginPoint().getAttachedToMagnet() != null) {
 			getBeginPoint().getAttachedToMagnet().getConnectable().removeConnectorExtremity(beginPoint);

@@ -212,8 +212,8 @@ public class DiagramElement extends AbsolutePanel implements HasHideHandlers, Ha
 	private void refreshHTMLElementPosition() {
 		if (isLoaded) {
 			context.setSize(width, height);
-			setWidth(String.valueOf(width));
-			setHeight(String.valueOf(height));
+			setWidth(width + "px");
+			setHeight(height + "px");
 
 			context.setLastXPosition(getAbsoluteLeft());
 			context.setLastYPosition(getAbsoluteTop());
@@ -250,7 +250,7 @@ public class DiagramElement extends AbsolutePanel implements HasHideHandlers, Ha
 
 	// sets the HTMLElement position
 	public void setX(int x) {
-		String s = String.valueOf(x);
+		String s = x + "px";
 		this.x = x;
 		if (isLoaded) {
 			jqueryObject.css("left", s);
@@ -260,7 +260,7 @@ public class DiagramElement extends AbsolutePanel implements HasHideHandlers, Ha
 
 	// sets the HTMLElement position
 	public void setY(int y) {
-		String s = String.valueOf(y);
+		String s = y + "px";
 		this.y = y;
 		if (isLoaded) {
 			jqueryObject.css("top", s);
@@ -277,6 +277,7 @@ public class DiagramElement extends AbsolutePanel implements HasHideHandlers, Ha
 
 		if (isDraggable && isLoaded) {
 			isDraggable();
+		} else if (isLoaded) {
 			getJqueryObject().destroyDraggable();
 		}
 	}
@@ -500,9 +501,10 @@ public class DiagramElement extends AbsolutePanel implements HasHideHandlers, Ha
 	 */
 	public void remove() {
 
-		// Remove from gwt panel and canvas
+		// Remove from gwt panel and canvas; it loads again if added back
 		removeFromParent();
 		getSvgElement().remove();
+		isLoaded = false;
 
 		// Fire the onRemove for all listeners
 		for (DiagramElementListener listener : elementListeners) {
@@ -556,7 +558,7 @@ public class DiagramElement extends AbsolutePanel implements HasHideHandlers, Ha
 	 * Sets the widget's size string first, then the field; the SVG follows only once loaded.
 	 */
 	public void setWidth(int width) {
-		setWidth(String.valueOf(width));
+		setWidth(width + "px");
 		this.width = width;
 		if (isLoaded) {
 			refreshSVGsize();
@@ -564,7 +566,7 @@ public class DiagramElement extends AbsolutePanel implements HasHideHandlers, Ha
 	}
 
 	public void setHeight(int height) {
-		setHeight(String.valueOf(height));
+		setHeight(height + "px");
 		this.height = height;
 		if (isLoaded) {
 			refreshSVGsize();

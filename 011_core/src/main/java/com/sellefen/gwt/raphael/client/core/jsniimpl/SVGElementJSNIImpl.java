@@ -32,6 +32,10 @@ implements SVGElementInterface {
 		node.parentNode.removeChild(node);
 	}-*/;
 
+	public native void appendTo(JavaScriptObject paper)/*-{
+		paper.canvas.appendChild(this.@com.sellefen.gwt.raphael.client.core.jsniimpl.SVGElementJSNIImpl::node()());
+	}-*/;
+
 	@Override
 	public native void hide() /*-{
 		this.@com.sellefen.gwt.raphael.client.core.jsniimpl.SVGElementJSNIImpl::getJsRef()().hide();
