@@ -93,21 +93,22 @@ public class TreeNode extends Node {
 				TreePanel.dragNode = null;
 			}
 		});
-		this.text.addDragOverHandler(new DragOverHandler() {
+		// The whole row takes drops, so a node shown by its icon alone can be a target
+		row.addDomHandler(new DragOverHandler() {
 			public void onDragOver(DragOverEvent event) {
 				if (getOwnerTree() != null && getOwnerTree().accepts(TreeNode.this)) {
 					event.preventDefault();
 				}
 			}
-		});
-		this.text.addDropHandler(new DropHandler() {
+		}, DragOverEvent.getType());
+		row.addDomHandler(new DropHandler() {
 			public void onDrop(DropEvent event) {
 				event.preventDefault();
 				if (getOwnerTree() != null) {
 					getOwnerTree().drop(TreeNode.this);
 				}
 			}
-		});
+		}, DropEvent.getType());
 	}
 
 	public String getText() {
