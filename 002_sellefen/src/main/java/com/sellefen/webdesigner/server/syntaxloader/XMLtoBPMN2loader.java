@@ -111,10 +111,8 @@ public class XMLtoBPMN2loader extends AbstractSyntaxFileToModelLoader {
             throw new Exception("Could not bind server to client beans:" + e.getLocalizedMessage());
         }
 
-        if (fileItem != null) {
-            for(File f : toBeRemoved) {
-                f.delete();
-            }
+        for(File f : toBeRemoved) {
+            f.delete();
         }
 
         return new DefinitionsSyntaxModel(res);

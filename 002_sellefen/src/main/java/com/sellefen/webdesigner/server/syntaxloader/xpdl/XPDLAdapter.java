@@ -1,10 +1,10 @@
 package com.sellefen.webdesigner.server.syntaxloader.xpdl;
 
 import com.sellefen.webdesigner.server.syntaxloader.ZipHelper;
-import com.sun.org.apache.xerces.internal.parsers.DOMParser;
 
 import java.io.File;
 
+import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.Result;
 import javax.xml.transform.Source;
 import javax.xml.transform.Transformer;
@@ -94,13 +94,9 @@ public class XPDLAdapter {
 
 	public File parserGI(String graphicalXmlDataPath, String bpmn2xmlPath) throws Exception {
 		try {
-			DOMParser parser = new DOMParser();
-			parser.parse(graphicalXmlDataPath);
-			Document initialDocument = parser.getDocument();
+			Document initialDocument = parse(graphicalXmlDataPath);
 
-			DOMParser parser2 = new DOMParser();
-			parser2.parse(bpmn2xmlPath);
-			Document finalDocument = parser2.getDocument();
+			Document finalDocument = parse(bpmn2xmlPath);
 			Element rootElement = finalDocument.getDocumentElement ();
 			Element element = initialDocument.getDocumentElement ();
 			NodeList nl = element.getElementsByTagName("*");
@@ -137,6 +133,12 @@ public class XPDLAdapter {
 			throw new Exception("Creation of tmp file for xpdl transformation failed:" + e.getMessage());
 		}
 
+	}
+
+	private static Document parse(String uri) throws Exception {
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		factory.setNamespaceAware(true);
+		return factory.newDocumentBuilder().parse(uri);
 	}
 
 	public String getMergeFileAbsolutePath() {

@@ -62,13 +62,14 @@ public class BPMNWriterImpl {
 
 	public Document getDocument(Definitions defs) throws ParserConfigurationException {
 		doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
-		tns = defs.getTargetNamespace();
+		// An empty target namespace gets no prefix: a prefix may not be bound to the empty namespace
+		tns = "".equals(defs.getTargetNamespace()) ? null : defs.getTargetNamespace();
 		root = add(doc, "definitions", defs);
 		root.setAttributeNS(XMLConstants.XMLNS_ATTRIBUTE_NS_URI, "xmlns", NS);
 		if (tns != null) {
 			root.setAttributeNS(XMLConstants.XMLNS_ATTRIBUTE_NS_URI, "xmlns:tns", tns);
 		}
-		attr(root, "targetNamespace", tns);
+		attr(root, "targetNamespace", defs.getTargetNamespace());
 		attr(root, "typeLanguage", defs.getTypeLanguage());
 		attr(root, "expressionLanguage", defs.getExpressionLanguage());
 		for (Import i : defs.getImports()) {

@@ -130,6 +130,7 @@ public class BeanModelAdapter extends ModelVisitor {
 	public void visitDefinitions(DefinitionsBean defsBean) throws Exception {
 		defs = BPMNFactoryImpl.getInstance().newBPMNDefinitions();
 		defs.setId(defsBean.getId());
+		defs.setName(defsBean.getName());
 		setDocumentation(defs, defsBean);
 		defs.setTargetNamespace(defsBean.getTargetNamespace());
 		defs.setTypeLanguage(defsBean.getTypeLanguage());
@@ -296,7 +297,7 @@ public class BeanModelAdapter extends ModelVisitor {
 		setDocumentation(se, seb);
 		se.setId(seb.getId());
 		se.setName(seb.getName());
-		// A null trigger list adds no triggers. Only message event definitions are built by
+		// A null trigger list adds no triggers. Message and conditional definitions are built by
 		// buildEventDefinition; the others are skipped.
 		if (seb.getTriggers() != null) {
 			for (EventDefinitionBean edb : seb.getTriggers()) {
@@ -369,6 +370,7 @@ public class BeanModelAdapter extends ModelVisitor {
 		SequenceFlow sequenceFlow = currentLane.newSequenceFlow();
 		setDocumentation(sequenceFlow, sequenceFlowBean);
 		sequenceFlow.setId(sequenceFlowBean.getId());
+		sequenceFlow.setName(sequenceFlowBean.getName());
 		
 		if (sequenceFlowBean.getExpression() != null) {
 			Expression exp = sequenceFlow.newExpression();
@@ -420,15 +422,14 @@ public class BeanModelAdapter extends ModelVisitor {
 	
 	@Override
 	public void visitMessageFlowSource(FlowNodeBean node) throws Exception {
-		// Flow nodes are resolved by bean name, qualified with the definitions' target namespace,
-		// not by id.
-		FlowNode sourceNode = currentCollaboration.getFlowNode(new javax.xml.namespace.QName(defs.getTargetNamespace(),node.getName()));
+		// Flow nodes are resolved by id among the processes' lanes.
+		FlowNode sourceNode = (FlowNode) findFlowElementById(node.getId());
 		currentMessageFlow.setSource(sourceNode);
 	}
 
 	@Override
 	public void visitMessageFlowTarget(FlowNodeBean node) throws Exception {
-		FlowNode targetNode = currentCollaboration.getFlowNode(new javax.xml.namespace.QName(defs.getTargetNamespace(),node.getName()));
+		FlowNode targetNode = (FlowNode) findFlowElementById(node.getId());
 		currentMessageFlow.setTarget(targetNode);
 	}
 
@@ -496,6 +497,19 @@ public class BeanModelAdapter extends ModelVisitor {
 		for (Message msg : defs.getMessages()) {
 			if (msg.getId().equals(msgId)) {
 				return msg;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Searches the processes in order, and returns the first hit or null.
+	 */
+	private FlowElement findFlowElementById(String id) {
+		for (Process process : defs.getProcesses()) {
+			FlowElement fe = findFlowElementById(process, id);
+			if (fe != null) {
+				return fe;
 			}
 		}
 		return null;
@@ -796,7 +810,7 @@ public class BeanModelAdapter extends ModelVisitor {
 	}
 
 	/**
-	 * Only MESSAGE_EVENT_DEFINITION builds a definition. Other types return null. A non-empty
+	 * Message and conditional definitions are built; other types return null. A non-empty
 	 * local part is qualified with the definitions' target namespace, so "OrderMsg" becomes
 	 * QName(targetNamespace, "OrderMsg"). An empty or null local part leaves the message QName
 	 * unset.
@@ -812,13 +826,16 @@ public class BeanModelAdapter extends ModelVisitor {
 				((MessageEventDefinition) result).setMessageQName(qname);
 			}
 			break;
+		case CONDITIONAL_EVENT_DEFINITION :
+			result = se.newEventDefinition(EventDefinition.Type.CONDITIONAL_EVENT_DEFINITION);
+			break;
 		default : break;
 		}
 		return result;
 	}
 
 	/**
-	 * Same rules as the start-event overload, applied to end-event result definitions.
+	 * Same rules as the start-event overload for message definitions, applied to end-event results.
 	 */
 	private EventDefinition buildEventDefinition(EventDefinitionBean edb, EndEvent ee) {
 		EventDefinition result = null;

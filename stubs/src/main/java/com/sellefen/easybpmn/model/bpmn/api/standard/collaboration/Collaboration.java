@@ -3,13 +3,10 @@
 package com.sellefen.easybpmn.model.bpmn.api.standard.collaboration;
 
 import com.sellefen.easybpmn.model.bpmn.api.BPMNElement;
-import com.sellefen.easybpmn.model.bpmn.api.standard.common.FlowNode;
 import com.sellefen.easybpmn.model.bpmn.api.standard.common.MessageFlow;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.xml.namespace.QName;
 
 public class Collaboration extends BPMNElement {
 
@@ -39,35 +36,5 @@ public class Collaboration extends BPMNElement {
 
 	public List<MessageFlow> getMessageFlows() {
 		return messageFlows;
-	}
-
-	/**
-	 * The first flow node of that name in the lanes of the pools' processes, or null.
-	 */
-	public FlowNode getFlowNode(QName qName) {
-		for (Pool pool : pools) {
-			if (pool.getProcess() != null) {
-				for (LaneSet laneSet : pool.getProcess().getLaneSets()) {
-					FlowNode node = find(laneSet, qName);
-					if (node != null) {
-						return node;
-					}
-				}
-			}
-		}
-		return null;
-	}
-
-	private static FlowNode find(LaneSet laneSet, QName qName) {
-		for (Lane lane : laneSet.getLanes()) {
-			FlowNode node = find(lane.getFlowNodes(), qName);
-			if (node == null && lane.getChildLaneSet() != null) {
-				node = find(lane.getChildLaneSet(), qName);
-			}
-			if (node != null) {
-				return node;
-			}
-		}
-		return null;
 	}
 }

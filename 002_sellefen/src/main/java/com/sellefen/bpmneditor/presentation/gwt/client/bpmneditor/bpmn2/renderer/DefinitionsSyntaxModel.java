@@ -22,6 +22,7 @@ public class DefinitionsSyntaxModel extends DefinitionsBean implements SyntaxMod
 	 */
 	public DefinitionsSyntaxModel(DefinitionsBean defsBean) {
 		super(defsBean.getId());
+		this.setName(defsBean.getName());
 		this.setTargetNamespace(defsBean.getTargetNamespace());
 		this.setTypeLanguage(defsBean.getTypeLanguage());
 		this.setExpressionLanguage(defsBean.getExpressionLanguage());
