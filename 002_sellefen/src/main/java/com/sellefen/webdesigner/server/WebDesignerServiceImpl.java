@@ -1,15 +1,20 @@
 package com.sellefen.webdesigner.server;
 
 import com.google.gwt.user.server.rpc.RemoteServiceServlet;
+import com.sellefen.bpmndiagram.business.domain.util.CPatHelper;
+import com.sellefen.bpmneditor.business.domain.bpmn1.syntaxloader.CPatSyntaxModel;
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.infrastructure.DefinitionsBean;
 import com.sellefen.webdesigner.business.domain.exception.WebDesignerServiceException;
 import com.sellefen.webdesigner.business.domain.syntaxloader.SyntaxModel;
 import com.sellefen.webdesigner.presentation.gwt.client.rpc.WebDesignerService;
 import com.sellefen.webdesigner.server.syntaxloader.AbstractSyntaxFileToModelLoader;
 import com.sellefen.webdesigner.server.syntaxloader.BPMN2toXMLcreator;
+import com.sellefen.webdesigner.server.syntaxloader.CPatToBPEL;
+import com.sellefen.webdesigner.server.syntaxloader.CPatToWSDL;
 import com.sellefen.webdesigner.server.syntaxloader.XMLtoBPMN2loader;
 import com.sellefen.webdesigner.server.syntaxloader.XPDLtoBPMN2loader;
 import com.sellefen.webdesigner.server.syntaxloader.ZipHelper;
+import com.sellefen.webdesigner.server.syntaxloader.xpdl.XPDLAdapter;
 
 import java.io.File;
 import java.io.IOException;
@@ -117,7 +122,12 @@ public class WebDesignerServiceImpl extends RemoteServiceServlet implements WebD
 			File result;
 			if ("BPMN/2/XML".equals(filePath)) {
 				result = createBPMN2Zip((DefinitionsBean) syntaxmodel, dir);
-			// "BPMN/2/XPDL" and "BPMN/1/BPEL" go here
+			} else if ("BPMN/2/XPDL".equals(filePath)) {
+				BPMN2toXMLcreator creator = new BPMN2toXMLcreator((DefinitionsBean) syntaxmodel, dir, uploadRoot);
+				File bpmn = creator.createBPMNFile();
+				result = new XPDLAdapter().getXPDL2FromBPMN2(creator.createGraphicFile().getAbsolutePath(), bpmn.getAbsolutePath());
+			} else if ("BPMN/1/BPEL".equals(filePath)) {
+				result = createBPELZip((CPatSyntaxModel) syntaxmodel, dir);
 			} else {
 				throw new WebDesignerServiceException("Unknown file format: " + filePath);
 			}
@@ -139,5 +149,22 @@ public class WebDesignerServiceImpl extends RemoteServiceServlet implements WebD
 		creator.createBPMNFile();
 		creator.createGraphicFile();
 		return ZipHelper.getInstance().createZipFromFolder(files.getAbsolutePath(), new File(dir, defs.getId() + ".zip").getAbsolutePath());
+	}
+
+	/**
+	 * The zip <Name>.zip holds <Name>.wsdl, <Name>Artefacts.wsdl and <Name>.bpel, written in the
+	 * CPat's folder under the upload root, where the partner WSDLs of its tasks are uploaded.
+	 */
+	private File createBPELZip(CPatSyntaxModel cpat, File dir) throws Exception {
+		CPatToWSDL cpatToWsdl = new CPatToWSDL(cpat, uploadRoot);
+		cpatToWsdl.createWSDL();
+		new CPatToBPEL(cpatToWsdl).createBPEL();
+		File cpatDir = new File(uploadRoot, new CPatHelper(cpat).determineCPatRelativeUploadPath());
+		File files = new File(dir, "files");
+		files.mkdir();
+		for (String name : new String[] {".wsdl", "Artefacts.wsdl", ".bpel"}) {
+			Files.copy(new File(cpatDir, cpat.getName() + name).toPath(), new File(files, cpat.getName() + name).toPath());
+		}
+		return ZipHelper.getInstance().createZipFromFolder(files.getAbsolutePath(), new File(dir, cpat.getName() + ".zip").getAbsolutePath());
 	}
 }

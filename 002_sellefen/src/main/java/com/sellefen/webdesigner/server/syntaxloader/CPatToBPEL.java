@@ -118,8 +118,8 @@ public class CPatToBPEL {
 			XMLCreator wsdlCreator = new XMLCreator();
 			wsdlCreator.setDocument(doc);
 			wsdlCreator.setFileName(checkInUploadPath(getUploadPath()
-					+ ch.determineCPatRelativeUploadPath()
-					+ cpat.getName() + "Artifact.wsdl"));
+					+ ch.determineCPatRelativeUploadPath() + File.separator
+					+ cpat.getName() + "Artefacts.wsdl"));
 			wsdlCreator.createFile();
 
 			BPELFactory bpelFactory = BPELFactoryImpl.getInstance();
@@ -129,7 +129,7 @@ public class CPatToBPEL {
 			XMLCreator bpelCreator = new XMLCreator();
 			bpelCreator.setDocument(docToPrint);
 			bpelCreator.setFileName(checkInUploadPath(getUploadPath()
-					+ ch.determineCPatRelativeUploadPath()
+					+ ch.determineCPatRelativeUploadPath() + File.separator
 					+ cpat.getName() + ".bpel"));
 			bpelCreator.createFile();
 		} catch (Exception e) {

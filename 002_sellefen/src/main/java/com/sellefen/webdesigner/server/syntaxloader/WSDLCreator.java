@@ -19,16 +19,10 @@ public class WSDLCreator extends XMLCreator{
 	}
 	
 	@Override
-	public Document getDocument(){
-		try {
-			WSDLWriter writer = WSDLFactory.newInstance().newWSDLWriter();
-			Document doc = writer.getDocument(description);
-			return doc;
-		} catch (WSDLException e) {
-			// On writer failure, the trace is printed and null is returned.
-			e.printStackTrace();
-		}
-		return null;
+	public Document getDocument() throws WSDLException {
+		WSDLWriter writer = WSDLFactory.newInstance().newWSDLWriter();
+		Document doc = writer.getDocument(description);
+		return doc;
 	}
 
 	public Description getDescription() {

@@ -1,9 +1,9 @@
 package com.sellefen.webdesigner.server.syntaxloader;
 
-import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import org.ow2.easywsdl.schema.util.XMLPrettyPrinter;
 import org.ow2.easywsdl.wsdl.api.WSDLException;
@@ -42,12 +42,12 @@ public class XMLCreator{
 		FileOutputStream fileout;
 		try {
 			File f = new File(getFileName());
+			f.getParentFile().mkdirs();
 			fileout = new FileOutputStream(f);
-			DataOutputStream dataout = new DataOutputStream(fileout);
-			dataout.writeBytes(stringDoc);
-			dataout.close();
+			fileout.write(stringDoc.getBytes(StandardCharsets.UTF_8));
+			fileout.close();
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new WSDLException(e.getMessage());
 		}
 	}
 }

@@ -16,7 +16,7 @@ public class XPDLtoBPMN2loader extends XMLtoBPMN2loader {
     public SyntaxModel getModel() throws Exception {
         File xpdlFile = null;
         if (getFile() == null) {
-            xpdlFile = new File(getUploadPath() + "upload" + File.separator + "temp" + File.separator + baseName(getFileItem().getName()));
+            xpdlFile = new File(getTmpBPMNZipUploadDir() + baseName(getFileItem().getName()));
             FileOutputStream fos = new FileOutputStream(xpdlFile);
             fos.write(getFileItem().get());
             fos.close();

@@ -22,10 +22,11 @@ public class CPatHelper {
 
 	/**
 	 * @return the folder, relative to the upload folder and ending with "/", where the files made
-	 *         from this CPat are written
+	 *         from this CPat are written: the FileEditor.UPLOAD_PATH the editor sets for this CPat,
+	 *         where the WSDL files of its tasks are uploaded
 	 */
 	public String determineCPatRelativeUploadPath() {
-		return "upload/" + cpat.getName() + "/";
+		return cpat.getName() + "/";
 	}
 
 	/**
