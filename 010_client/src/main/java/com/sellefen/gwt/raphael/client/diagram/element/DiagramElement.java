@@ -590,14 +590,15 @@ public class DiagramElement extends AbsolutePanel implements HasHideHandlers, Ha
 			@Override
 			public void onStop() {
 
-				// Takes the size the user left the div at and pushes it to the SVG element.
+				// Takes the size the user left the div at and pushes it to the SVG element. The
+				// resize border goes first, or the size would count it.
+				jqueryObject.css("border",
+						"none");
 				height = DiagramElement.this
 						.getOffsetHeight();
 				width = DiagramElement.this
 						.getOffsetWidth();
 				refreshSVGsize();
-				jqueryObject.css("border",
-						"none");
 			}
 
 			@Override
