@@ -19,7 +19,7 @@ public class StupidBeanSyntaxModel extends StupidBean implements SyntaxModel {
     }
 
     public void setName(String name) {
-        this.name = name;
+        setString1(name);
     }
 
 }

@@ -213,7 +213,7 @@ public abstract class DrawingPanel extends Panel {
 	
 	/**
 	 * Registers an existing instance in this order: view, then map, then listeners, then
-	 * instantiation handlers. The default listener logs only the variant with coordinates.
+	 * instantiation handlers.
 	 */
 	public void addElement(DiagramElementInstance instance) {
 		addElementViewToPanel(instance.getViewInstance());
@@ -384,6 +384,21 @@ public abstract class DrawingPanel extends Panel {
 								// Make the log
 								PropertyChangedLogEntry log = new PropertyChangedLogEntry(elementInstance, property, oldValue, newValue);
 								DrawingPanel.this.log.addEntry(log);
+							}
+						});
+			}
+
+			@Override
+			public void onDiagramElementAdded(
+					final DiagramElementInstance elementInstance) {
+				// Adds without coordinates (paste, flows of a loaded model) are logged and watched
+				// the same way; undone and redone, the view keeps its own position.
+				DrawingPanel.this.log.addEntry(new AddElementLogEntry(elementInstance));
+				elementInstance.getElementModel().addPropertyChangedHandler(
+						new PropertyChangedHandler() {
+							public void onChange(DiagramProperty property,
+									Object oldValue, Object newValue) {
+								DrawingPanel.this.log.addEntry(new PropertyChangedLogEntry(elementInstance, property, oldValue, newValue));
 							}
 						});
 			}

@@ -25,7 +25,7 @@ public class Log {
 	/* Idem for the redo list */
 	private ArrayList<AbstractLogEntry> redoList = new ArrayList<AbstractLogEntry>();
 	
-	/* Number of upcoming entries to ignore because they come from an undo or a redo */
+	/* Non-zero while an undo or a redo runs: the entries it adds are ignored */
 	private int gotUndo;
 	private int gotRedo;
 	/**
@@ -48,13 +48,10 @@ public class Log {
 	 * @param entry the new log to add.
 	 */
 	public void addEntry(AbstractLogEntry entry) {
-		// While an undo or redo is pending, the next added entry is absorbed instead of recorded,
-		// so the change caused by undoing is not logged as a new action.
-		if(gotUndo>0)
-			gotUndo--;
-		else if(gotRedo>0)
-			gotRedo--;
-		else
+		// While an undo or redo runs, every entry it adds is absorbed instead of recorded, so the
+		// change caused by undoing is not logged as a new action.
+		if(gotUndo>0 || gotRedo>0)
+			return;
 		{
 			entries.add(entry);
 
@@ -81,10 +78,11 @@ public class Log {
 		
 		//keep the entry for a later redo
 		redoList.add(lastLogEntry);
-		// Incremented before the entry is undone, so any entry added during the undo is absorbed.
+		// Raised while the entry is undone, so any entry added during the undo is absorbed.
 		gotUndo++;
 		//make the undo
 		lastLogEntry.undo();
+		gotUndo--;
 		//throw the notification
 		for(LogListener listener: listeners)
 		{
@@ -106,10 +104,11 @@ public class Log {
 		//first we need to get the last redo log entry
 		AbstractLogEntry lastLog = redoList.get(redoList.size() - 1);
 		undoList.add(lastLog);
-		// Incremented before the redo for the same reason as in undo().
+		// Raised during the redo for the same reason as in undo().
 		gotRedo++;
 		//do the redo
 		lastLog.redo();
+		gotRedo--;
 		//then, throw the notification
 		for(LogListener listener: listeners)
 		{
@@ -124,13 +123,11 @@ public class Log {
 	 * @throws ImpossibleOperationException if the undo could not be done.
 	 */
 	public void undo(int times) throws ImpossibleOperationException {
-		// Example: pointer 4, times 3 undoes entries 4, 3, 2 and leaves pointer at 2; times 6
-		// would go below 0 and throws.
-		if (pointer - times + 1< 0)
+		// Example: with 3 entries left to undo, times 3 undoes them all and times 4 throws.
+		if (times > undoList.size())
 			throw new ImpossibleOperationException("Cannot do " + times + " undo at this point.");
 		for (int i = 0; i < times; i++)
-			entries.get(pointer - i).undo();
-		pointer = pointer - times + 1;
+			undo();
 	}
 
 	/**
@@ -139,12 +136,11 @@ public class Log {
 	 * @throws ImpossibleOperationException if the redo could not be done.
 	 */
 	public void redo(int times) throws ImpossibleOperationException {
-		// Example: pointer 2 with 5 entries allows at most 2 redos, replaying entries 3 and 4.
-		if (pointer + times > entries.size() - 1)
+		// Example: after 2 undos, at most 2 redos are possible.
+		if (times > redoList.size())
 			throw new ImpossibleOperationException("Cannot do " + times + " redo at this point.");
 		for (int i = 0; i < times; i++) {
-			pointer++;
-			entries.get(pointer).redo();
+			redo();
 		}
 	}
 
