@@ -4,6 +4,8 @@ import com.sellefen.bpmneditor.presentation.gwt.client.bpm1.metamodel.properties
 import com.sellefen.bpmneditor.presentation.gwt.client.bpm1.metamodel.properties.editor.PropertySet;
 import com.sellefen.bpmneditor.presentation.gwt.client.bpmn1.cpat.CPatMainController;
 import com.sellefen.bpmneditor.presentation.gwt.client.bpmn2.definitions.DefinitionsMainController;
+import com.sellefen.bpmneditor.presentation.gwt.client.bpmneditor.bpmn1.renderer.BPMNDiagramRenderer;
+import com.sellefen.bpmneditor.presentation.gwt.client.bpmneditor.bpmn1.syntax.BPMNSyntax;
 import com.sellefen.bpmneditor.presentation.gwt.client.bpmneditor.bpmn2.model.FilePropertyValueCloneHandler;
 import com.sellefen.bpmneditor.presentation.gwt.client.bpmneditor.bpmn2.model.activity.TaskTypeMarker;
 import com.sellefen.bpmneditor.presentation.gwt.client.bpmneditor.bpmn2.model.activity.TaskTypeMarkerCloneHandler;
@@ -201,6 +203,10 @@ public class BPMNEditor extends Designer {
 				new BPMN2DiagramRenderer(new BPMN2Syntax()));
 		drawingPanelComponent = dpc;
 		registerComponent(dpc);
+		// CPat diagrams are loaded with the BPMN 1 syntax, so they need a drawing panel component too
+		if (configuration.getFunctionnalityConfiguration().isCPAT()) {
+			registerComponent(new DrawingPanelComponent("BPMNDrawingPanelComponent", new BPMNSyntax(), new BPMNDiagramRenderer(new BPMNSyntax())));
+		}
 
 		// Menu component
 		menuComponent = new BPMNEditorMainMenu(this);

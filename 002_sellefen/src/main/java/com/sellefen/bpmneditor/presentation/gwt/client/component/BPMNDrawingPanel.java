@@ -68,6 +68,8 @@ public class BPMNDrawingPanel extends DrawingPanel {
 	/** The dashboard where the user creates elements. */
 	private DiagramPanel drawingZone;
 	private DefaultLayout defaultLayout;
+	/** The lane or pool each removed flow node or lane was taken from, for undoing the removal. */
+	private Map<Widget, DiagramElement> removedFrom = new HashMap<Widget, DiagramElement>();
 
 	public BPMNDrawingPanel(SyntaxModel syntaxModel) {
 		super(new BPMN2Syntax(), syntaxModel, new BPMNDDPaletteHandler());
@@ -97,6 +99,11 @@ public class BPMNDrawingPanel extends DrawingPanel {
 					elc.setX(el.getX() + 50);
 					elc.setY(el.getY() + 50);
 					elc.refresh();
+					// A copied flow node goes in the lane of the original.
+					if (el instanceof FlowNodeElement && ((FlowNodeElement) el).getParentLane() != null) {
+						LaneElement lane = ((FlowNodeElement) el).getParentLane();
+						lane.addFlowNode((FlowNodeElement) elc, elc.getX() - lane.getX(), elc.getY() - lane.getY());
+					}
 				}
 
 			}
@@ -391,17 +398,14 @@ public class BPMNDrawingPanel extends DrawingPanel {
 					public void onResize(BoxComponent component,
 							int adjWidth, int adjHeight, int rawWidth,
 							int rawHeight) {
-						MessageBox.alert("resize");
 						updateCentralBoundaries();
 					}
 
 					public void onCollapse(Panel panel) {
-						MessageBox.alert("collapse");
 						updateCentralBoundaries();
 					}
 
 					public void onExpand(Panel panel) {
-						MessageBox.alert("expand");
 						updateCentralBoundaries();
 					}
 				});
@@ -416,6 +420,7 @@ public class BPMNDrawingPanel extends DrawingPanel {
 		int myInnerH = drawingPanelTab.getInnerHeight();
 
 		drawingZone.setPixelSize(myInnerW, myInnerH);
+		defaultLayout = (DefaultLayout) drawingPanelTab.getDiagramLayout();
 		updateCentralBoundaries();
 		drawingPanelTab.doLayout();
 		// The resize listeners need the tab's layout, which exists only once the tab has been set
@@ -608,6 +613,13 @@ public class BPMNDrawingPanel extends DrawingPanel {
 		} else if (elementInstanceView instanceof AbstractDataElement) {
 			AbstractDataElement e=(AbstractDataElement) elementInstanceView;
 			drawingZone.add(e,x,y);
+		} else if (removedFrom.get(elementInstanceView) instanceof LaneElement) {
+			// A flow node whose removal is undone goes back into its lane; x, y is its place on
+			// the drawing zone.
+			LaneElement lane = (LaneElement) removedFrom.remove(elementInstanceView);
+			lane.addFlowNode((FlowNodeElement) elementInstanceView, x - lane.getX(), y - lane.getY());
+		} else if (removedFrom.get(elementInstanceView) instanceof PoolElement) {
+			((PoolElement) removedFrom.remove(elementInstanceView)).addLane((LaneElement) elementInstanceView);
 		} else {
 			// Other types are reported and not added to the drawing zone.
 			MessageBox.alert("Unknow element type.Cannot be added to drawing panel");
@@ -706,10 +718,12 @@ public class BPMNDrawingPanel extends DrawingPanel {
 				FlowNodeElement fne = (FlowNodeElement) el;
 				LaneElement le = fne.getParentLane();
 				le.removeFlowNode(fne);
+				removedFrom.put(fne, le);
 			} else if (el instanceof LaneElement) {
 				LaneElement le = (LaneElement) el;
 				PoolElement pe = le.getParentPool();
 				pe.removeLane(le);
+				removedFrom.put(le, pe);
 			}
 		} else if (ei.getViewInstance() instanceof DiagramConnector) {
 			DiagramConnector connector = (DiagramConnector) ei

@@ -89,9 +89,10 @@ public class BPMN2DiagramRenderer extends DiagramRenderer {
 				}
 			}
 
-			// A click on the panel shows the definitions-level properties. selected is not reset
-			// here.
+			// A click on the panel shows the definitions-level properties, and the next selection
+			// shows its element again.
 			public void onClick(){
+				selected = null;
 				DiagramComponent component = getDrawingPanelComponent().getHelper().getComponentByName("southPanelProperyComponent");
 				PropertyRenderer pRenderer=new PropertyRenderer();
 				getDrawingPanelComponent().getHelper().replaceComponentWidget(component,

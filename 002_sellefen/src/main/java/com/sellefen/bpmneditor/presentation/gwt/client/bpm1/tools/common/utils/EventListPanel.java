@@ -69,8 +69,8 @@ public class EventListPanel extends Panel{
 		e1.setType(Constants.EventType.Message);
 		eventList.add(e1);
 		
-		// The sample list is only rendered. The events field stays unset, so getEventById sees
-		// only what setEvents supplied.
+		// The sample list is kept for getEventById and rendered.
+		setEvents(eventList);
 		generateEventList(eventList);
 	}
 

@@ -116,7 +116,7 @@ public class SimulatorResultWindow extends DesignerWindow {
 
 		ColumnConfig eventColConf = new ColumnConfig("Triggering Event", "event", 55);
 		eventColConf.setHidden(true);
-		ColumnConfig messageColConf = new ColumnConfig("Message", "message", 65);
+		ColumnConfig messageColConf = new ColumnConfig("Message", "message", 65, true, null, "message");
 		ColumnConfig fromColConf = new ColumnConfig("From", "from", 65);
 		ColumnConfig toColConf = new ColumnConfig("To", "to", 65);
 
@@ -201,7 +201,7 @@ public class SimulatorResultWindow extends DesignerWindow {
 		grid.setColumnModel(columnModel);
 		grid.setFrame(true);
 		grid.setStripeRows(true);
-		grid.setAutoExpandColumn("company");  
+		grid.setAutoExpandColumn("cpat");  
 
 		grid.setTitle("Grid Events");
 		grid.setHeight(350);

@@ -1,0 +1,80 @@
+// The stand-alone editor (index.html), CPat jobs: new CPat, load a CPat from the list, validate it, simulate one.
+const { test, before, after } = require('node:test');
+const assert = require('node:assert');
+const { open } = require('./browser');
+
+let browser, page;
+
+async function menu(top, item) {
+  await page.locator('.gwt-MenuBar-horizontal > table > tbody > tr > td', { hasText: new RegExp('^' + top + '$') }).click();
+  await page.locator('.gwt-MenuBarPopup .gwt-MenuItem', { hasText: new RegExp('^' + item + '$') }).click();
+}
+
+async function alertText() {
+  const box = page.locator('.x-msg-box');
+  const text = await box.locator('.x-msg-box-text').textContent();
+  await box.getByRole('button', { name: 'OK' }).click();
+  return text;
+}
+
+before(async () => {
+  ({ browser, page } = await open('/'));
+});
+
+after(async () => {
+  await browser.close();
+});
+
+test('new CPat opens an empty tab with the CPat properties', async () => {
+  await menu('CPat', 'New CPat');
+  await page.locator('.x-tab-strip-text', { hasText: 'New CPat' }).waitFor();
+  await page.locator('.wd-south', { hasText: 'Collaboration Pattern Details' }).waitFor();
+});
+
+test('validating an empty CPat tells what is missing', async () => {
+  await menu('CPat', 'Validate CPat');
+  assert.strictEqual(await alertText(), 'CPat should at least contain one Pool');
+});
+
+test('load a CPat from the list, it is valid', async () => {
+  await menu('CPat', 'Load CPat');
+  const window = page.locator('.x-window', { hasText: 'Available Collaboration Patterns' });
+  await window.locator('tr', { hasText: 'StartWithMessageEvent' }).locator('input[type=checkbox]').check();
+  await window.getByRole('button', { name: 'Get Selected' }).click();
+  await page.locator('.x-tab-strip-text', { hasText: 'StartWithMessageEvent' }).waitFor();
+  for (const name of ['poolOne', 'M1', 'T1', 'EG', 'T2', 'T3', 'EE']) {
+    await page.locator('.bpmn-label:visible', { hasText: new RegExp('^' + name + '$') }).waitFor();
+  }
+  await menu('CPat', 'Validate CPat');
+  assert.strictEqual(await alertText(), 'The CPat is valid.');
+});
+
+test('simulate a CPat: the wizard, a run with a gateway choice, the results', async () => {
+  await menu('CPat', 'Simulate CPat');
+  const wizard = page.locator('.x-window', { hasText: 'Collaboration Pattern Simulation' });
+  await wizard.locator('.x-tree-node-text', { hasText: 'VO member selects to' }).click();
+  await wizard.getByRole('button', { name: 'Next' }).click();
+  await wizard.locator('.x-tree-node-text', { hasText: 'Knowledge Sharing' }).click();
+  await wizard.getByRole('button', { name: 'Next' }).click();
+  await wizard.getByRole('button', { name: 'Simulate' }).click();
+  await page.locator('.x-tab-strip-text', { hasText: 'Knowledge Sharing' }).waitFor();
+
+  // the engine stops at each exclusive gateway until a way is chosen
+  const result = page.locator('.x-window', { hasText: 'Simulation Result' });
+  const choice = page.locator('select.juiComboSelect');
+  const chosen = [];
+  while (!(await result.isVisible())) {
+    await choice.or(result).first().waitFor({ timeout: 20000 });
+    if (await choice.isVisible()) {
+      const option = choice.locator('option').nth(1);
+      chosen.push((await option.textContent()).replace(/\s+/g, ' '));
+      await choice.selectOption(await option.getAttribute('value'));
+    }
+  }
+  assert.ok(chosen.length > 0);
+  assert.ok(await page.locator('.hasBeenExecuted').count() > 0);
+  for (const tab of ['Activities', 'Messages', 'Gateways']) {
+    await result.locator('.x-tab-strip-text', { hasText: tab }).waitFor();
+  }
+  await result.locator('td', { hasText: chosen[0] }).first().waitFor();
+});
