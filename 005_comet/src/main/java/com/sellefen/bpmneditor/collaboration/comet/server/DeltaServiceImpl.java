@@ -21,24 +21,36 @@ import com.sellefen.bpmneditor.collaboration.comet.client.user.UserGroup;
 import com.sellefen.bpmneditor.collaboration.comet.client.user.mock.MockUserDB;
 import com.sellefen.bpmneditor.presentation.gwt.client.bpmneditor.bpmn2.renderer.DefinitionsSyntaxModel;
 
+import de.novanic.eventservice.client.event.Event;
 import de.novanic.eventservice.client.event.domain.Domain;
 import de.novanic.eventservice.client.event.domain.DomainFactory;
 import de.novanic.eventservice.service.RemoteEventServiceServlet;
+import de.novanic.eventservice.service.registry.EventRegistryFactory;
 import de.novanic.eventservice.service.registry.user.UserManagerFactory;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 import java.util.Map;
 
 public class DeltaServiceImpl extends RemoteEventServiceServlet implements DeltaService {
-	private Map<User, Collaboration> presentUsers = new HashMap<User, Collaboration>();
-	private List<Collaboration> collaborations = new ArrayList<Collaboration>();
+	private Map<User, Collaboration> presentUsers = new ConcurrentHashMap<User, Collaboration>();
+	private List<Collaboration> collaborations = new CopyOnWriteArrayList<Collaboration>();
 	private MockUserDB userDB = new MockUserDB();
 	private Domain clientManagementDomain = DomainFactory.getDomain("ClientManagement");
 
+	/**
+	 * Straight to the event registry: the servlet's own addEvent first looks up the caller's
+	 * connection id, which these calls don't carry when each window is a client of its own.
+	 */
 	@Override
-	public void joinCollaboration(User user, String name) {
+	public void addEvent(Domain domain, Event event) {
+		EventRegistryFactory.getInstance().getEventRegistry().addEvent(domain, event);
+	}
+
+	@Override
+	public synchronized void joinCollaboration(User user, String name) {
 		Collaboration c = findCollaborationByName(name);
 		c.addParticipant(user);
 		presentUsers.put(user, c);
@@ -55,7 +67,7 @@ public class DeltaServiceImpl extends RemoteEventServiceServlet implements Delta
 	}
 
 	@Override
-	public void leaveCollaboration(User user) {
+	public synchronized void leaveCollaboration(User user) {
 		Collaboration c = findCollaborationForUser(user);
 		c.removeParticipant(user);
 		presentUsers.remove(user);
@@ -159,7 +171,7 @@ public class DeltaServiceImpl extends RemoteEventServiceServlet implements Delta
 	}
 
 	@Override
-	public Collaboration createCollaboration(String editorId, String collaborationName, UserGroup coworkers) {
+	public synchronized Collaboration createCollaboration(String editorId, String collaborationName, UserGroup coworkers) {
 		Collaboration c = findCollaborationByName(collaborationName);
 		if (c == null) {
 			c = new Collaboration(collaborationName, generateDomainName(collaborationName), coworkers);

@@ -75,7 +75,7 @@ public class CometStandAloneBPMNEditor extends AbstractCollaborativeStandAloneBP
   private CollaborationComponent collaborationComponent;
 
   /**
-   * Registers the user locally and on the server, then subscribes to the collaboration's domain.
+   * Registers the user locally, subscribes to the collaboration's domain, then joins on the server.
    * Only the master starts with isNewbie false; other editors wait for an InitializationEvent.
    */
   public CometStandAloneBPMNEditor(User u, Collaboration c) {
@@ -89,21 +89,28 @@ public class CometStandAloneBPMNEditor extends AbstractCollaborativeStandAloneBP
     }
 
     executor = new CometLogEntryExecutor(this);
-    deltaService.joinCollaboration(user, collaboration.getName(), new AsyncCallback<Void>() {
-
-      public void onSuccess(Void arg0) {
-        //It's all right
-      }
-
-      public void onFailure(Throwable arg0) {
-        System.out.println(arg0);
-        MessageBox.alert("I could not join the collaboration");
-      }
-    });
 
     remoteEventService = RemoteEventServiceFactory.getInstance().getRemoteEventService();
-    //we try to register to the domain
-    remoteEventService.addListener(deltaDomain, new RemoteDeltaListener());
+    //we register to the domain first, and join once listening, so no answer to the join is missed
+    remoteEventService.addListener(deltaDomain, new RemoteDeltaListener(), new AsyncCallback<Void>() {
+      public void onFailure(Throwable arg0) {
+        MessageBox.alert("I could not listen to the collaboration");
+      }
+
+      public void onSuccess(Void result) {
+        deltaService.joinCollaboration(user, collaboration.getName(), new AsyncCallback<Void>() {
+
+          public void onSuccess(Void arg0) {
+            //It's all right
+          }
+
+          public void onFailure(Throwable arg0) {
+            System.out.println(arg0);
+            MessageBox.alert("I could not join the collaboration");
+          }
+        });
+      }
+    });
 
     //maybe some unlisten event occured => we re-listen to the deltaDomain
     remoteEventService.addUnlistenListener(UnlistenEventListener.Scope.LOCAL, new UnlistenEventListener() {

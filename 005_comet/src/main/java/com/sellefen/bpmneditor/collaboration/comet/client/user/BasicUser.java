@@ -17,4 +17,9 @@ public class BasicUser extends User {
 	public boolean equals(Object other) {
 		return this.getId().equals(((User) other).getId());
 	}
+
+	@Override
+	public int hashCode() {
+		return getId().hashCode();
+	}
 }
