@@ -15,4 +15,14 @@ public class UniqueIdGenerator {
 		
 		return id;
 	}
+
+	/**
+	 * Moves the counter past an id read from a file that is not in the DOM (the diagram, a flow),
+	 * so no new id repeats it.
+	 */
+	public static void skip(String id) {
+		if (id != null && id.matches("webdesigner-uid\\d+")) {
+			cpt = Math.max(cpt, Integer.parseInt(id.substring("webdesigner-uid".length())));
+		}
+	}
 }

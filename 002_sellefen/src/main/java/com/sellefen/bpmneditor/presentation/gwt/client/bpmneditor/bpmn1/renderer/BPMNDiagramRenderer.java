@@ -43,6 +43,7 @@ public class BPMNDiagramRenderer extends DiagramRenderer {
 		
 		CPatModel cpatModel = new CPatModel();
 		drawingPanel.setDiagramModel(cpatModel);
+		cpatModel.getPropertyByName("Name").setValue(cpatToRender.getName());
 
 		//Set the name of the diagram
 		drawingPanel.setTitle(cpatToRender.getName());

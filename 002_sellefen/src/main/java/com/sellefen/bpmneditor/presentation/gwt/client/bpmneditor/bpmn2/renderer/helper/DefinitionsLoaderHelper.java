@@ -40,6 +40,7 @@ import com.sellefen.bpmneditor.presentation.gwt.client.bpmneditor.bpmn2.type.gat
 import com.sellefen.bpmneditor.presentation.gwt.client.bpmneditor.bpmn2.type.swimlane.PoolElementType;
 import com.sellefen.bpmneditor.presentation.gwt.client.component.BPMNDrawingPanel;
 import com.sellefen.webdesigner.presentation.gwt.client.diagram.syntax.DiagramElementInstance;
+import com.sellefen.webdesigner.presentation.gwt.client.helper.UniqueIdGenerator;
 import com.sellefen.webdesigner.presentation.gwt.client.metamodel.properties.editors.File;
 
 /**
@@ -91,6 +92,7 @@ public class DefinitionsLoaderHelper {
 
         //Id - id
         model.getPropertyByName(DefinitionsModel.Prop_Id).setValue(defs.getId());
+        UniqueIdGenerator.skip(defs.getId());
         //URI - documentBaseURI
         model.getPropertyByName(DefinitionsModel.Prop_URI).setValue(defs.getDocumentBaseURI());
         //namespace - targetNamespace
@@ -263,6 +265,7 @@ public class DefinitionsLoaderHelper {
      */
     public void loadSequenceFlow (SequenceFlowBean sfb) {
         SequenceFlow sequenceFlow = new SequenceFlow (sfb.getId(), sfb.getX_left(), sfb.getY_left());
+        UniqueIdGenerator.skip(sfb.getId());
 
         DiagramElementInstance ei = drawingPanel.addElement(new SequenceFlowType(), sequenceFlow);
 
@@ -284,6 +287,7 @@ public class DefinitionsLoaderHelper {
 
     public void loadMessageFlow (MessageFlowBean mfb) {
         MessageFlow messageFlow = new MessageFlow (mfb.getId(), mfb.getX_left(), mfb.getY_left());
+        UniqueIdGenerator.skip(mfb.getId());
 
         DiagramElementInstance ei = drawingPanel.addElement(new MessageFlowType(), messageFlow);
 
