@@ -41,8 +41,11 @@ test('collaboration: a diagram drawn by one is seen by the other; the master loc
     const name = 'review' + Date.now();
     await connect(alice, 'alice');
     await alice.locator('input[type=text]').fill(name);
+    // bob's join is announced only to editors already listening: wait until alice has joined
+    const joined = alice.waitForResponse(r => r.url().endsWith('/deltaService')
+      && (r.request().postData() || '').includes('joinCollaboration'));
     await alice.getByRole('button', { name: 'Create' }).click();
-    await alice.locator('.wd-palette-entry').first().waitFor();
+    await joined;
 
     await bob.goto(BASE_URL + '/collaboration.html');
     await connect(bob, 'bob');
