@@ -8,6 +8,7 @@ import com.sellefen.bpmneditor.business.domain.bpmn2.to.mock.MockDefinitionsDB;
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.ModelVisitor;
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.collaboration.LaneBean;
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.collaboration.PoolBean;
+import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.common.FlowNodeBean;
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.common.MessageFlowBean;
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.foundation.GraphicElementBean;
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.infrastructure.DefinitionsBean;
@@ -15,6 +16,7 @@ import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.activit
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.event.EndEventBean;
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.event.StartEventBean;
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.event.definition.ConditionalEventDefinitionBean;
+import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.event.definition.EventDefinitionBean;
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.gateway.GatewayBean;
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.gateway.SequenceFlowBean;
 import com.sellefen.bpmneditor.presentation.gwt.client.bpmneditor.bpmn2.renderer.DefinitionsSyntaxModel;
@@ -46,6 +48,7 @@ public class WebDesignerServiceImplTest {
 		String zip = service.createFileFromModel(new DefinitionsSyntaxModel(example()), "BPMN/2/XML", "exampleDefinitions", "UTF-8");
 		assertTrue(zip.endsWith("/exampleDefinitions.zip"));
 		SyntaxModel back = load(service, "exampleDefinitions.zip", Files.readAllBytes(new File(root.getRoot(), zip).toPath()));
+		assertEquals("exampleDefinitions exampleDefinitions", back.getId() + " " + back.getName());
 		assertEquals(describe(example()), describe((DefinitionsBean) back));
 	}
 
@@ -87,15 +90,15 @@ public class WebDesignerServiceImplTest {
 	}
 
 	/**
-	 * One sorted line per pool, lane, flow node and flow: class, id, name, position and ends.
+	 * One sorted line per pool, lane, flow node and flow: class, id, name, position, kind and ends.
 	 */
-	private static List<String> describe(DefinitionsBean defs) throws Exception {
+	static List<String> describe(DefinitionsBean defs) throws Exception {
 		final List<String> lines = new ArrayList<String>();
-		lines.add(defs.getId() + " " + defs.getName());
 		new ModelVisitor(defs) {
 			@Override
 			public void visitPool(PoolBean pool) {
-				add(pool, pool.getName());
+				add(pool, pool.getName() + " " + pool.getParticipant().getPartnerRole().getName() + " "
+						+ pool.getProcess().getName() + " " + pool.getProcess().getType());
 			}
 
 			@Override
@@ -105,7 +108,7 @@ public class WebDesignerServiceImplTest {
 
 			@Override
 			public void visitStartEvent(StartEventBean seb) {
-				add(seb, seb.getName() + " " + seb.getTriggers().get(0).getType());
+				add(seb, seb.getName() + types(seb.getTriggers()));
 			}
 
 			@Override
@@ -120,18 +123,29 @@ public class WebDesignerServiceImplTest {
 
 			@Override
 			public void visitEndEvent(EndEventBean eeb) {
-				add(eeb, eeb.getName());
+				add(eeb, eeb.getName() + types(eeb.getResults()));
 			}
 
 			@Override
 			public void visitSequenceFlow(SequenceFlowBean sf) {
-				add(sf, sf.getName() + " " + sf.getSourceNode().getId() + ">" + sf.getTargetNode().getId()
-						+ (sf.getExpression() == null ? "" : " " + sf.getExpression().getContent()));
+				add(sf, sf.getName() + " " + ends(sf.getSourceNode(), sf.getTargetNode()) + (sf.getExpression() == null ? "" : " " + sf.getExpression().getContent()));
 			}
 
 			@Override
 			public void visitMessageFlow(MessageFlowBean mf) {
-				add(mf, mf.getName() + " " + mf.getSource().getId() + ">" + mf.getTarget().getId());
+				add(mf, mf.getName() + " " + ends(mf.getSource(), mf.getTarget()));
+			}
+
+			private String types(List<? extends EventDefinitionBean> definitions) {
+				String text = "";
+				for (EventDefinitionBean definition : definitions) {
+					text += " " + definition.getType();
+				}
+				return text;
+			}
+
+			private String ends(Object source, Object target) {
+				return ((FlowNodeBean) source).getId() + ">" + ((FlowNodeBean) target).getId();
 			}
 
 			private void add(GraphicElementBean bean, String text) {

@@ -6,27 +6,18 @@ import static org.junit.Assert.assertTrue;
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.mock.MockDefinitionsDB;
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.ModelVisitor;
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.collaboration.LaneBean;
-import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.collaboration.PoolBean;
-import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.common.FlowNodeBean;
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.common.MessageFlowBean;
-import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.foundation.GraphicElementBean;
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.infrastructure.DefinitionsBean;
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.activity.ServiceTaskBean;
-import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.activity.TaskBean;
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.event.EndEventBean;
-import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.event.StartEventBean;
-import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.event.definition.EventDefinitionBean;
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.event.definition.MessageEventDefinitionBean;
-import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.gateway.GatewayBean;
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.gateway.ParallelGatewayBean;
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.gateway.SequenceFlowBean;
 import com.sellefen.bpmneditor.presentation.gwt.client.bpmneditor.bpmn2.renderer.DefinitionsSyntaxModel;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Rule;
@@ -46,7 +37,7 @@ public class XPDLExportImportTest {
 		String content = Base64.getEncoder().encodeToString(Files.readAllBytes(new File(root.getRoot(), xpdl).toPath()));
 		String path = service.uploadFile("upload/temp/order.xpdl", content);
 		DefinitionsBean back = (DefinitionsBean) service.loadModelFromFile("BPMN/2/XPDL", path, null, "UTF-8");
-		assertEquals(describe(example()), describe(back));
+		assertEquals(WebDesignerServiceImplTest.describe(example()), WebDesignerServiceImplTest.describe(back));
 	}
 
 	/**
@@ -89,73 +80,5 @@ public class XPDLExportImportTest {
 		mf.setY_left(115);
 		defs.getCollaborations().get(0).addMessageFlow(mf);
 		return defs;
-	}
-
-	/**
-	 * One sorted line per pool, lane, flow node and flow: class, id, name, position, kind and ends.
-	 */
-	private static List<String> describe(DefinitionsBean defs) throws Exception {
-		final List<String> lines = new ArrayList<String>();
-		new ModelVisitor(defs) {
-			@Override
-			public void visitPool(PoolBean pool) {
-				add(pool, pool.getName() + " " + pool.getParticipant().getPartnerRole().getName() + " "
-						+ pool.getProcess().getName() + " " + pool.getProcess().getType());
-			}
-
-			@Override
-			public void visitLane(LaneBean lane) {
-				add(lane, lane.getName());
-			}
-
-			@Override
-			public void visitStartEvent(StartEventBean seb) {
-				add(seb, seb.getName() + types(seb.getTriggers()));
-			}
-
-			@Override
-			public void visitTask(TaskBean task) {
-				add(task, task.getName());
-			}
-
-			@Override
-			public void visitGateway(GatewayBean gb) {
-				add(gb, gb.getName());
-			}
-
-			@Override
-			public void visitEndEvent(EndEventBean eeb) {
-				add(eeb, eeb.getName() + types(eeb.getResults()));
-			}
-
-			@Override
-			public void visitSequenceFlow(SequenceFlowBean sf) {
-				add(sf, sf.getName() + " " + ends(sf.getSourceNode(), sf.getTargetNode()) + (sf.getExpression() == null ? "" : " " + sf.getExpression().getContent()));
-			}
-
-			@Override
-			public void visitMessageFlow(MessageFlowBean mf) {
-				add(mf, mf.getName() + " " + ends(mf.getSource(), mf.getTarget()));
-			}
-
-			private String types(List<? extends EventDefinitionBean> definitions) {
-				String text = "";
-				for (EventDefinitionBean definition : definitions) {
-					text += " " + definition.getType();
-				}
-				return text;
-			}
-
-			private String ends(Object source, Object target) {
-				return ((FlowNodeBean) source).getId() + ">" + ((FlowNodeBean) target).getId();
-			}
-
-			private void add(GraphicElementBean bean, String text) {
-				lines.add(bean.getClass().getSimpleName() + " " + bean.getId() + " " + text + " "
-						+ bean.getX_left() + "," + bean.getY_left() + "," + bean.getWidth() + "," + bean.getHeight());
-			}
-		}.visitDefinitionsByPools();
-		Collections.sort(lines);
-		return lines;
 	}
 }
