@@ -2,7 +2,7 @@
 // one draws the other sees, and the master's lock masks the other's panel until unlocked.
 const test = require('node:test');
 const assert = require('node:assert');
-const { open, BASE_URL } = require('./browser');
+const { open, BASE_URL, menu, drop } = require('./browser');
 
 // Connects a user in the lobby of the page.
 async function connect(page, user) {
@@ -13,25 +13,10 @@ async function connect(page, user) {
   await page.getByText('Connected as ' + user).waitFor();
 }
 
-async function menu(page, top, item) {
-  await page.locator('.gwt-MenuBar-horizontal > table > tbody > tr > td', { hasText: new RegExp('^' + top + '$') }).click();
-  await page.locator('.gwt-MenuBarPopup .gwt-MenuItem', { hasText: new RegExp('^' + item + '$') }).click();
-}
-
 // Closes the alert showing that text.
 async function alertShown(page, text) {
   const box = page.locator('.x-msg-box', { hasText: text });
   await box.getByRole('button', { name: 'OK' }).click();
-}
-
-// Palette entry dropped at x, y of the drawing zone.
-async function drop(page, entry, x, y) {
-  const zone = await page.locator('[id$=-overlay]').boundingBox();
-  const box = await page.locator('.wd-palette-entry', { hasText: new RegExp('^' + entry + '$') }).boundingBox();
-  await page.mouse.move(box.x + 10, box.y + 5);
-  await page.mouse.down();
-  await page.mouse.move(zone.x + x, zone.y + y, { steps: 8 });
-  await page.mouse.up();
 }
 
 test('collaboration: a diagram drawn by one is seen by the other; the master locks and unlocks', async () => {

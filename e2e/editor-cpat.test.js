@@ -1,21 +1,9 @@
 // The stand-alone editor (index.html), CPat jobs: new CPat, load a CPat from the list, validate it, simulate one.
 const { test, before, after } = require('node:test');
 const assert = require('node:assert');
-const { open } = require('./browser');
+const { open, menu, alertText } = require('./browser');
 
 let browser, page;
-
-async function menu(top, item) {
-  await page.locator('.gwt-MenuBar-horizontal > table > tbody > tr > td', { hasText: new RegExp('^' + top + '$') }).click();
-  await page.locator('.gwt-MenuBarPopup .gwt-MenuItem', { hasText: new RegExp('^' + item + '$') }).click();
-}
-
-async function alertText() {
-  const box = page.locator('.x-msg-box');
-  const text = await box.locator('.x-msg-box-text').textContent();
-  await box.getByRole('button', { name: 'OK' }).click();
-  return text;
-}
 
 before(async () => {
   ({ browser, page } = await open('/'));
@@ -26,18 +14,18 @@ after(async () => {
 });
 
 test('new CPat opens an empty tab with the CPat properties', async () => {
-  await menu('CPat', 'New CPat');
+  await menu(page, 'CPat', 'New CPat');
   await page.locator('.x-tab-strip-text', { hasText: 'New CPat' }).waitFor();
   await page.locator('.wd-south', { hasText: 'Collaboration Pattern Details' }).waitFor();
 });
 
 test('validating an empty CPat tells what is missing', async () => {
-  await menu('CPat', 'Validate CPat');
-  assert.strictEqual(await alertText(), 'CPat should at least contain one Pool');
+  await menu(page, 'CPat', 'Validate CPat');
+  assert.strictEqual(await alertText(page), 'CPat should at least contain one Pool');
 });
 
 test('load a CPat from the list, it is valid', async () => {
-  await menu('CPat', 'Load CPat');
+  await menu(page, 'CPat', 'Load CPat');
   const window = page.locator('.x-window', { hasText: 'Available Collaboration Patterns' });
   await window.locator('tr', { hasText: 'StartWithMessageEvent' }).locator('input[type=checkbox]').check();
   await window.getByRole('button', { name: 'Get Selected' }).click();
@@ -45,12 +33,12 @@ test('load a CPat from the list, it is valid', async () => {
   for (const name of ['poolOne', 'M1', 'T1', 'EG', 'T2', 'T3', 'EE']) {
     await page.locator('.bpmn-label:visible', { hasText: new RegExp('^' + name + '$') }).waitFor();
   }
-  await menu('CPat', 'Validate CPat');
-  assert.strictEqual(await alertText(), 'The CPat is valid.');
+  await menu(page, 'CPat', 'Validate CPat');
+  assert.strictEqual(await alertText(page), 'The CPat is valid.');
 });
 
 test('simulate a CPat: the wizard, a run with a gateway choice, the results', async () => {
-  await menu('CPat', 'Simulate CPat');
+  await menu(page, 'CPat', 'Simulate CPat');
   const wizard = page.locator('.x-window', { hasText: 'Collaboration Pattern Simulation' });
   await wizard.locator('.x-tree-node-text', { hasText: 'VO member selects to' }).click();
   await wizard.getByRole('button', { name: 'Next' }).click();

@@ -2,49 +2,12 @@
 // select, rename, undo and redo, copy, paste and delete, views, validation and the example definitions.
 const { test, before, after } = require('node:test');
 const assert = require('node:assert');
-const { open } = require('./browser');
+const { open, menu, alertText, drawingZone, drag, drop, flow } = require('./browser');
 
 let browser, page, zone;
 
-// Menu item of a menu of the main menu bar.
-async function menu(top, item) {
-  await page.locator('.gwt-MenuBar-horizontal > table > tbody > tr > td', { hasText: new RegExp('^' + top + '$') }).click();
-  await page.locator('.gwt-MenuBarPopup .gwt-MenuItem', { hasText: new RegExp('^' + item + '$') }).click();
-}
-
-// Mouse drag between two points of the drawing zone.
-async function drag(x1, y1, x2, y2) {
-  await page.mouse.move(zone.x + x1, zone.y + y1);
-  await page.mouse.down();
-  await page.mouse.move(zone.x + x2, zone.y + y2, { steps: 8 });
-  await page.mouse.up();
-}
-
-// Palette entry dropped at x, y of the drawing zone (the element's top left corner).
-async function drop(entry, x, y) {
-  const box = await page.locator('.wd-palette-entry', { hasText: new RegExp('^' + entry + '$') }).boundingBox();
-  await page.mouse.move(box.x + 10, box.y + 5);
-  await page.mouse.down();
-  await page.mouse.move(zone.x + x, zone.y + y, { steps: 8 });
-  await page.mouse.up();
-}
-
-// A flow dropped at x, y, its begin dragged onto the node at (bx, by), its end onto the node at (ex, ey).
-async function flow(entry, bx, by, ex, ey) {
-  await drop(entry, 700, 40);
-  await drag(803, 143, bx, by);
-  await drag(705, 45, ex, ey);
-}
-
 async function button(text) {
   await page.locator('.x-toolbar .x-btn', { hasText: text }).click();
-}
-
-async function alertText() {
-  const box = page.locator('.x-msg-box');
-  const text = await box.locator('.x-msg-box-text').textContent();
-  await box.getByRole('button', { name: 'OK' }).click();
-  return text;
 }
 
 const node = text => page.locator('.zindexFront', { has: page.locator('.bpmn-label', { hasText: new RegExp('^' + text + '$') }) });
@@ -60,33 +23,33 @@ after(async () => {
 });
 
 test('new BPMN 2.0 diagram opens an empty tab with the definitions properties', async () => {
-  await menu('BPMN 2.0', 'New BPMN 2.0 diagram');
+  await menu(page, 'BPMN 2.0', 'New BPMN 2.0 diagram');
   await page.locator('.x-tab-strip-text', { hasText: /^webdesigner-uid/ }).waitFor();
   await page.locator('.wd-south', { hasText: 'Definitions Details' }).waitFor();
-  zone = await page.locator('[id$=-overlay]').boundingBox();
+  zone = await drawingZone(page);
 });
 
 test('validation lists the errors of an invalid diagram', async () => {
-  await menu('BPMN 2.0', 'Validate');
-  assert.match(await alertText(), /BPMN definitions should at least contain one Pool/);
+  await menu(page, 'BPMN 2.0', 'Validate');
+  assert.match(await alertText(page), /BPMN definitions should at least contain one Pool/);
 });
 
 test('draw pools, lanes, tasks, events, a gateway, sequence and message flows: the diagram is valid', async () => {
-  await drop('Pool', 20, 20);
-  await drop('Lane', 35, 60);
-  await drop('Lane', 35, 60);
-  await drop('Pool', 20, 360);
-  await drop('Lane', 35, 400);
+  await drop(page, 'Pool', 20, 20);
+  await drop(page, 'Lane', 35, 60);
+  await drop(page, 'Lane', 35, 60);
+  await drop(page, 'Pool', 20, 360);
+  await drop(page, 'Lane', 35, 400);
   assert.strictEqual(await page.locator('.bpmn-pool').count(), 2);
   assert.strictEqual(await page.locator('.bpmn-lane').count(), 3);
 
-  await drop('Start Top Level None', 70, 60);
-  await drop('Task', 150, 50);
-  await drop('Exclusive Gateway', 300, 60);
-  await drop('End None', 420, 210);
-  await drop('Start Top Level None', 70, 400);
-  await drop('Task', 150, 390);
-  await drop('End None', 420, 400);
+  await drop(page, 'Start Top Level None', 70, 60);
+  await drop(page, 'Task', 150, 50);
+  await drop(page, 'Exclusive Gateway', 300, 60);
+  await drop(page, 'End None', 420, 210);
+  await drop(page, 'Start Top Level None', 70, 400);
+  await drop(page, 'Task', 150, 390);
+  await drop(page, 'End None', 420, 400);
 
   // the message flow goes from a send task to a receive task
   await page.mouse.click(zone.x + 200, zone.y + 95);
@@ -94,14 +57,14 @@ test('draw pools, lanes, tasks, events, a gateway, sequence and message flows: t
   await page.mouse.click(zone.x + 200, zone.y + 435);
   await property('Marker').selectOption('Receive task');
 
-  await flow('Sequence Flow', 88, 78, 200, 80);
-  await flow('Sequence Flow', 200, 80, 320, 80);
-  await flow('Sequence Flow', 320, 80, 438, 228);
-  await flow('Sequence Flow', 88, 418, 200, 420);
-  await flow('Sequence Flow', 200, 420, 438, 418);
-  await flow('Message Flow', 200, 80, 200, 420);
-  await menu('BPMN 2.0', 'Validate');
-  assert.strictEqual(await alertText(), 'The diagram is valid.');
+  await flow(page, 'Sequence Flow', 88, 78, 200, 80);
+  await flow(page, 'Sequence Flow', 200, 80, 320, 80);
+  await flow(page, 'Sequence Flow', 320, 80, 438, 228);
+  await flow(page, 'Sequence Flow', 88, 418, 200, 420);
+  await flow(page, 'Sequence Flow', 200, 420, 438, 418);
+  await flow(page, 'Message Flow', 200, 80, 200, 420);
+  await menu(page, 'BPMN 2.0', 'Validate');
+  assert.strictEqual(await alertText(page), 'The diagram is valid.');
 });
 
 test('select, move and resize a task', async () => {
@@ -110,12 +73,12 @@ test('select, move and resize a task', async () => {
   await page.mouse.click(before.x + 50, before.y + 45);
   assert.strictEqual(await property('Name').inputValue(), await task.locator('.bpmn-label').textContent());
 
-  await drag(before.x - zone.x + 50, before.y - zone.y + 45, before.x - zone.x + 80, before.y - zone.y + 45);
+  await drag(page, before.x - zone.x + 50, before.y - zone.y + 45, before.x - zone.x + 80, before.y - zone.y + 45);
   assert.strictEqual((await task.boundingBox()).x, before.x + 30);
 
   const moved = await task.boundingBox();
   const handle = await task.locator('.ui-resizable-se').boundingBox();
-  await drag(handle.x - zone.x + 3, handle.y - zone.y + 3, handle.x - zone.x + 43, handle.y - zone.y + 3);
+  await drag(page, handle.x - zone.x + 3, handle.y - zone.y + 3, handle.x - zone.x + 43, handle.y - zone.y + 3);
   assert.strictEqual((await task.boundingBox()).width, moved.width + 40);
 });
 
@@ -155,12 +118,12 @@ test('the View menu switches between the views', async () => {
   assert.deepStrictEqual(await page.locator('.gwt-MenuBarPopup .gwt-MenuItem').allTextContents(), ['BPMN Process', 'All view']);
   await page.locator('.gwt-MenuBarPopup .gwt-MenuItem', { hasText: 'All view' }).click();
   await page.locator('.wd-palette').waitFor();
-  await menu('View', 'BPMN Process');
+  await menu(page, 'View', 'BPMN Process');
   await page.locator('.wd-palette').waitFor();
 });
 
 test('open the example definitions: the example process, which is valid', async () => {
-  await menu('BPMN 2.0', 'Open example definitions');
+  await menu(page, 'BPMN 2.0', 'Open example definitions');
   const window = page.locator('.x-window', { hasText: 'Available Definitions' });
   await window.locator('tr', { hasText: 'exampleDefinitions' }).locator('input[type=checkbox]').check();
   await window.getByRole('button', { name: 'Get Selected' }).click();
@@ -168,6 +131,6 @@ test('open the example definitions: the example process, which is valid', async 
   for (const name of ['Shop', 'Clerk', 'Warehouse', 'Order received', 'Check order', 'Order valid?', 'Ship order', 'Order shipped']) {
     await page.locator('.bpmn-label:visible', { hasText: name }).first().waitFor();
   }
-  await menu('BPMN 2.0', 'Validate');
-  assert.strictEqual(await alertText(), 'The diagram is valid.');
+  await menu(page, 'BPMN 2.0', 'Validate');
+  assert.strictEqual(await alertText(page), 'The diagram is valid.');
 });

@@ -3,54 +3,21 @@ const { test, before, after } = require('node:test');
 const assert = require('node:assert');
 const fs = require('node:fs');
 const zlib = require('node:zlib');
-const { open, BASE_URL } = require('./browser');
+const { open, BASE_URL, menu, alertText, drawingZone, drop, flow } = require('./browser');
 
 let browser, page, zone, drawn, bpmnZip;
-
-async function menu(top, item) {
-  await page.locator('.gwt-MenuBar-horizontal > table > tbody > tr > td', { hasText: new RegExp('^' + top + '$') }).click();
-  await page.locator('.gwt-MenuBarPopup .gwt-MenuItem', { hasText: new RegExp('^' + item + '$') }).click();
-}
-
-async function drag(x1, y1, x2, y2) {
-  await page.mouse.move(zone.x + x1, zone.y + y1);
-  await page.mouse.down();
-  await page.mouse.move(zone.x + x2, zone.y + y2, { steps: 8 });
-  await page.mouse.up();
-}
-
-async function drop(entry, x, y) {
-  const box = await page.locator('.wd-palette-entry', { hasText: new RegExp('^' + entry + '$') }).boundingBox();
-  await page.mouse.move(box.x + 10, box.y + 5);
-  await page.mouse.down();
-  await page.mouse.move(zone.x + x, zone.y + y, { steps: 8 });
-  await page.mouse.up();
-}
-
-async function flow(bx, by, ex, ey) {
-  await drop('Sequence Flow', 700, 40);
-  await drag(803, 143, bx, by);
-  await drag(705, 45, ex, ey);
-}
-
-async function alertText() {
-  const box = page.locator('.x-msg-box');
-  const text = await box.locator('.x-msg-box-text').textContent();
-  await box.getByRole('button', { name: 'OK' }).click();
-  return text;
-}
 
 // The file the menu item makes the browser download: its name and content.
 async function download(top, item) {
   const downloaded = page.waitForEvent('download');
-  await menu(top, item);
+  await menu(page, top, item);
   const file = await downloaded;
   return { name: file.suggestedFilename(), data: fs.readFileSync(await file.path()) };
 }
 
 // Chooses the file in the import dialog of the menu item and uploads it.
 async function upload(item, file) {
-  await menu('BPMN 2.0', item);
+  await menu(page, 'BPMN 2.0', item);
   const window = page.locator('.x-window', { hasText: 'Import BPMN 2' });
   await window.locator('input[type=file]').setInputFiles({ name: file.name, mimeType: 'application/octet-stream', buffer: file.data });
   await window.getByRole('button', { name: 'Upload' }).click();
@@ -106,20 +73,20 @@ after(async () => {
 });
 
 test('export BPMN 2.0 of a drawn diagram downloads <id>.zip with its BPMN 2.0 file and graphic file', async () => {
-  await menu('BPMN 2.0', 'New BPMN 2.0 diagram');
+  await menu(page, 'BPMN 2.0', 'New BPMN 2.0 diagram');
   await page.locator('.x-tab-strip-text', { hasText: /^webdesigner-uid/ }).waitFor();
-  zone = await page.locator('[id$=-overlay]').boundingBox();
-  await drop('Pool', 20, 20);
-  await drop('Lane', 35, 60);
-  await drop('Start Top Level None', 70, 60);
-  await drop('Task', 150, 50);
-  await drop('End None', 420, 60);
+  zone = await drawingZone(page);
+  await drop(page, 'Pool', 20, 20);
+  await drop(page, 'Lane', 35, 60);
+  await drop(page, 'Start Top Level None', 70, 60);
+  await drop(page, 'Task', 150, 50);
+  await drop(page, 'End None', 420, 60);
   await page.mouse.click(zone.x + 200, zone.y + 95);
   const name = page.locator('.wd-south tr', { has: page.locator('td', { hasText: /^Name$/ }) }).locator('input');
   await name.fill('Check order');
   await name.press('Enter');
-  await flow(88, 78, 200, 80);
-  await flow(200, 80, 438, 78);
+  await flow(page, 'Sequence Flow', 88, 78, 200, 80);
+  await flow(page, 'Sequence Flow', 200, 80, 438, 78);
   drawn = await diagram();
   assert.strictEqual(drawn.flows.length, 2);
 
@@ -146,7 +113,7 @@ test('import BPMN 2.0 of the exported zip opens a tab with the same diagram', as
 
 test('import BPMN 2.0 of a file that is not such a zip shows the loader\'s error', async () => {
   await upload('Import BPMN 2.0', { name: 'notes.zip', data: Buffer.from('not a zip') });
-  assert.match(await alertText(), /^Problem occured during import : Could not read BPMN file/);
+  assert.match(await alertText(page), /^Problem occured during import : Could not read BPMN file/);
 });
 
 // The export runs in the session of the import: the ids it makes must not repeat the loaded ones.
@@ -161,13 +128,13 @@ test('export XPDL downloads an XPDL file, import XPDL of it opens the same diagr
 });
 
 test('export CPat to BPEL is refused while a task has no WSDL', async () => {
-  await menu('CPat', 'Load CPat');
+  await menu(page, 'CPat', 'Load CPat');
   const window = page.locator('.x-window', { hasText: 'Available Collaboration Patterns' });
   await window.locator('tr', { hasText: 'StartWithMessageEvent' }).locator('input[type=checkbox]').check();
   await window.getByRole('button', { name: 'Get Selected' }).click();
   await page.locator('.x-tab-strip-text', { hasText: 'StartWithMessageEvent' }).waitFor();
-  await menu('CPat', 'Export CPat to BPEL');
-  assert.strictEqual(await alertText(), 'Please, make sure every service has a WSDL file associated');
+  await menu(page, 'CPat', 'Export CPat to BPEL');
+  assert.strictEqual(await alertText(page), 'Please, make sure every service has a WSDL file associated');
 });
 
 test('with a WSDL on each task and properties on each event, export CPat to BPEL downloads its WSDL 1.1 and WS-BPEL 2.0 files', async () => {
