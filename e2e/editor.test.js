@@ -88,12 +88,23 @@ test('rename a task in the property panel, its label follows', async () => {
   await node('Check order').waitFor();
 });
 
-test('undo and redo', async () => {
+test('undo and redo; undoing a delete gives back the element with its model', async () => {
   await button('Undo');
   await node('Task\\d+').first().waitFor();
   assert.strictEqual(await node('Check order').count(), 0);
   await button('Redo');
   await node('Check order').waitFor();
+
+  const task = await node('Check order').boundingBox();
+  await page.mouse.click(task.x + 50, task.y + 45);
+  await button('Delete');
+  assert.strictEqual(await node('Check order').count(), 0);
+  await button('Undo');
+  await node('Check order').waitFor();
+  // the property panel shows the model again once the task is selected anew
+  await page.mouse.click(zone.x + 900, zone.y + 600);
+  await page.mouse.click(task.x + 50, task.y + 45);
+  assert.strictEqual(await property('Name').inputValue(), 'Check order');
 });
 
 test('copy, paste and delete', async () => {

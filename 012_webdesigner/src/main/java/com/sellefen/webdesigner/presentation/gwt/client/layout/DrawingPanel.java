@@ -229,6 +229,10 @@ public abstract class DrawingPanel extends Panel {
 		}
 	}
 	
+	/**
+	 * Puts back an instance that was removed (undo and redo): its type's instantiation handlers
+	 * ran when it was first added and don't run again, so its model keeps its values.
+	 */
 	public void addElement(DiagramElementInstance instance, int x, int y) {
 		addElementViewToPanel(instance.getViewInstance(), x, y);
 		
@@ -236,11 +240,6 @@ public abstract class DrawingPanel extends Panel {
 		
 		for (DrawingPanelListener listener : listeners) {
 			listener.onDiagramElementAdded(instance, x, y);
-		}
-
-		for (DiagramElementTypeInstantiationHandler handler : instance
-				.getElementType().getInstantiationHandlers()) {
-			handler.onInstantiation(instance);
 		}
 	}
 
