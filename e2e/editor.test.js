@@ -5,6 +5,7 @@ const assert = require('node:assert');
 const { open, menu, alertText, drawingZone, drag, drop, flow } = require('./browser');
 
 let browser, page, zone;
+const errors = [];
 
 async function button(text) {
   await page.locator('.x-toolbar .x-btn', { hasText: text }).click();
@@ -15,6 +16,8 @@ const property = name => page.locator('.wd-south tr', { has: page.locator('td', 
 
 before(async () => {
   ({ browser, page } = await open('/'));
+  // gwt-log reports the client's uncaught exceptions on the console
+  page.on('console', message => /Uncaught/.test(message.text()) && errors.push(message.text()));
   await page.setViewportSize({ width: 1400, height: 1000 });
 });
 
@@ -113,6 +116,10 @@ test('copy, paste and delete', async () => {
   await button('Copy');
   await button('Paste');
   assert.strictEqual(await tasks.count(), 3);
+  await button('Undo');
+  assert.strictEqual(await tasks.count(), 2);
+  await button('Redo');
+  assert.strictEqual(await tasks.count(), 3);
   const pasted = tasks.nth(2);
   const box = await pasted.boundingBox();
   await page.mouse.click(box.x + 50, box.y + 45);
@@ -122,6 +129,7 @@ test('copy, paste and delete', async () => {
   assert.strictEqual(await tasks.count(), 3);
   await button('Redo');
   assert.strictEqual(await tasks.count(), 2);
+  assert.deepStrictEqual(errors, []);
 });
 
 test('the View menu switches between the views', async () => {

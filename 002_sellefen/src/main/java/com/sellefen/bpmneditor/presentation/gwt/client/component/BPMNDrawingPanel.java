@@ -627,7 +627,12 @@ public class BPMNDrawingPanel extends DrawingPanel {
 	}
 
 	protected void addElementViewToPanel(Widget elementInstanceView) {
-		if (elementInstanceView instanceof DiagramElement) {
+		if (removedFrom.containsKey(elementInstanceView)) {
+			// A pasted flow node whose paste is undone and redone goes back into its lane, where it
+			// stands.
+			DiagramElement el = (DiagramElement) elementInstanceView;
+			addElementViewToPanel(el, el.getX(), el.getY());
+		} else if (elementInstanceView instanceof DiagramElement) {
 			DiagramElement el = (DiagramElement) elementInstanceView;
 			this.drawingZone.add(el);
 		} else if (elementInstanceView instanceof DiagramConnector) {
