@@ -1,7 +1,7 @@
 // The stand-alone editor (index.html), CPat jobs: new CPat, load a CPat from the list, validate it, simulate one.
 const { test, before, after } = require('node:test');
 const assert = require('node:assert');
-const { open, menu, alertText } = require('./browser');
+const { open, menu, alertText, drop, flow } = require('./browser');
 
 let browser, page;
 
@@ -22,6 +22,18 @@ test('new CPat opens an empty tab with the CPat properties', async () => {
 test('validating an empty CPat tells what is missing', async () => {
   await menu(page, 'CPat', 'Validate CPat');
   assert.strictEqual(await alertText(page), 'CPat should at least contain one Pool');
+});
+
+test('a CPat drawn from the palette is read whole: its events count in Validate CPat', async () => {
+  await drop(page, 'Pool', 20, 20);
+  await drop(page, 'Lane', 35, 60);
+  await drop(page, 'Start Top Level Message', 70, 60);
+  await drop(page, 'Task', 150, 50);
+  await drop(page, 'End None', 420, 60);
+  await flow(page, 'Sequence Flow', 88, 78, 200, 80);
+  await flow(page, 'Sequence Flow', 200, 80, 438, 78);
+  await menu(page, 'CPat', 'Validate CPat');
+  assert.strictEqual(await alertText(page), 'The CPat is valid.');
 });
 
 test('load a CPat from the list, it is valid', async () => {

@@ -137,15 +137,16 @@ test('export CPat to BPEL is refused while a task has no WSDL', async () => {
   assert.strictEqual(await alertText(page), 'Please, make sure every service has a WSDL file associated');
 });
 
-test('with a WSDL on each task and properties on each event, export CPat to BPEL downloads its WSDL 1.1 and WS-BPEL 2.0 files', async () => {
-  for (const task of ['T1', 'T2', 'T3']) {
-    await page.locator('.bpmn-label:visible', { hasText: new RegExp('^' + task + '$') }).click();
+// Uploads a WSDL on each task and adds an attribute to the properties of each event: [name, locator] pairs.
+async function wsdlsAndProperties(tasks, events) {
+  for (const [task, shape] of tasks) {
+    await shape.click();
     const wsdl = page.locator('.wd-south tr', { has: page.locator('td', { hasText: /^WSDL$/ }) });
     await wsdl.locator('input[type=file]').setInputFiles({ name: task + '.wsdl', mimeType: 'text/xml', buffer: Buffer.from(partner(task)) });
     await wsdl.getByText(task + '.wsdl').waitFor();
   }
-  for (const event of ['M1', 'EE']) {
-    await page.locator('.bpmn-label:visible', { hasText: new RegExp('^' + event + '$') }).click();
+  for (const [event, shape] of events) {
+    await shape.click();
     await page.locator('.wd-south tr', { has: page.locator('td', { hasText: /^Properties$/ }) }).locator('input').focus();
     const editor = page.locator('.x-window', { hasText: 'Properties editor' });
     await editor.getByRole('button', { name: 'Add an attribute' }).click();
@@ -155,6 +156,12 @@ test('with a WSDL on each task and properties on each event, export CPat to BPEL
     await editor.locator('.x-grid-row select').selectOption('string');
     await editor.getByRole('button', { name: 'Ok' }).click();
   }
+}
+
+const label = text => [text, page.locator('.bpmn-label:visible', { hasText: new RegExp('^' + text + '$') })];
+
+test('with a WSDL on each task and properties on each event, export CPat to BPEL downloads its WSDL 1.1 and WS-BPEL 2.0 files', async () => {
+  await wsdlsAndProperties(['T1', 'T2', 'T3'].map(label), ['M1', 'EE'].map(label));
   const zip = await download('CPat', 'Export CPat to BPEL');
   assert.strictEqual(zip.name, 'StartWithMessageEvent.zip');
   const entries = unzip(zip.data);
@@ -163,6 +170,31 @@ test('with a WSDL on each task and properties on each event, export CPat to BPEL
   assert.strictEqual(await root(entries['StartWithMessageEventArtefacts.wsdl']), 'http://schemas.xmlsoap.org/wsdl/ definitions');
   assert.strictEqual(await root(entries['StartWithMessageEvent.bpel']), 'http://docs.oasis-open.org/wsbpel/2.0/process/executable process');
   assert.strictEqual((entries['StartWithMessageEvent.bpel'].match(/<(\w+:)?invoke\b/g) || []).length, 3);
+  assert.match(entries['StartWithMessageEvent.bpel'], /<(\w+:)?if\b/);
+});
+
+test('a CPat drawn from the palette exports to BPEL with the if of its exclusive gateway', async () => {
+  await menu(page, 'CPat', 'New CPat');
+  await page.locator('.x-tab-strip-active', { hasText: 'New CPat' }).waitFor();
+  await drop(page, 'Pool', 20, 20);
+  await drop(page, 'Lane', 35, 60);
+  await drop(page, 'Start Top Level Message', 70, 60);
+  await drop(page, 'Task', 150, 50);
+  await drop(page, 'Exclusive Gateway', 300, 60);
+  await drop(page, 'Task', 400, 20);
+  await drop(page, 'Task', 400, 100);
+  await drop(page, 'End None', 560, 60);
+  await flow(page, 'Sequence Flow', 88, 78, 200, 80);
+  await flow(page, 'Sequence Flow', 200, 80, 320, 80);
+  await flow(page, 'Sequence Flow', 320, 80, 450, 50);
+  await flow(page, 'Sequence Flow', 320, 80, 450, 130);
+  await flow(page, 'Sequence Flow', 450, 50, 578, 78);
+  await flow(page, 'Sequence Flow', 450, 130, 578, 78);
+  const shape = page.locator('.zindexFront:visible');
+  await wsdlsAndProperties(['Task1', 'Task2', 'Task3'].map(label), [['Start', shape.nth(2)], ['End', shape.nth(7)]]);
+  const bpel = unzip((await download('CPat', 'Export CPat to BPEL')).data)['NewCPat.bpel'];
+  assert.strictEqual((bpel.match(/<(\w+:)?invoke\b/g) || []).length, 3);
+  assert.match(bpel, /<(\w+:)?if\b/);
 });
 
 // A WSDL 1.1 partner with one request-response operation.

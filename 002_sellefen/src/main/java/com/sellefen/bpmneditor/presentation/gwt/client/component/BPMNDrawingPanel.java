@@ -8,6 +8,8 @@ import com.sellefen.bpmndiagram.presentation.gwt.client.bpmn1.swimlane.LaneEleme
 import com.sellefen.bpmndiagram.presentation.gwt.client.bpmn1.swimlane.LaneListener;
 import com.sellefen.bpmndiagram.presentation.gwt.client.bpmn1.swimlane.PoolElement;
 import com.sellefen.bpmndiagram.presentation.gwt.client.bpmn1.swimlane.PoolListenerAdapter;
+import com.sellefen.bpmneditor.business.domain.bpmn1.syntaxloader.CPatSyntaxModel;
+import com.sellefen.bpmneditor.presentation.gwt.client.bpmneditor.bpmn1.syntax.BPMNSyntax;
 import com.sellefen.bpmneditor.presentation.gwt.client.bpmneditor.bpmn2.syntax.BPMN2Syntax;
 import com.sellefen.bpmneditor.presentation.gwt.client.bpmneditor.bpmn2.type.activity.TaskElementType;
 import com.sellefen.bpmneditor.presentation.gwt.client.bpmneditor.bpmn2.type.swimlane.LaneElementType;
@@ -72,7 +74,8 @@ public class BPMNDrawingPanel extends DrawingPanel {
 	private Map<Widget, DiagramElement> removedFrom = new HashMap<Widget, DiagramElement>();
 
 	public BPMNDrawingPanel(SyntaxModel syntaxModel) {
-		super(new BPMN2Syntax(), syntaxModel, new BPMNDDPaletteHandler());
+		// A CPat is drawn with the BPMN 1 types, which its loaders and its export read.
+		super(syntaxModel instanceof CPatSyntaxModel ? new BPMNSyntax() : new BPMN2Syntax(), syntaxModel, new BPMNDDPaletteHandler());
 		addDefaultListener();
 	}
 

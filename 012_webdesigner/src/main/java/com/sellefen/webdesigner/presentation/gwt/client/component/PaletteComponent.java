@@ -105,10 +105,29 @@ public class PaletteComponent extends DiagramComponent {
 		int x = clientX + Window.getScrollLeft() - zone.getAbsoluteLeft();
 		int y = clientY + Window.getScrollTop() - zone.getAbsoluteTop();
 		Widget target = PaletteDDHelper.currentMouseOverWidget;
+		DiagramElementType dropped = typeInSyntax(drawingPanel.getSyntax(), type);
 		if (target != null && type.getDroppableOnElement().contains(PaletteDDHelper.currentMouseOverElementType)) {
-			drawingPanel.getDDPaletteHander().dropOverElement(type, drawingPanel.getElementIntances().get(target), x, y);
+			drawingPanel.getDDPaletteHander().dropOverElement(dropped, drawingPanel.getElementIntances().get(target), x, y);
 		} else if (type.isDroppableOnDrawingPanel() && x >= 0 && y >= 0 && x < zone.getOffsetWidth() && y < zone.getOffsetHeight()) {
-			drawingPanel.getDDPaletteHander().dropOverDrawingPanel(type, x, y);
+			drawingPanel.getDDPaletteHander().dropOverDrawingPanel(dropped, x, y);
 		}
+	}
+
+	/**
+	 * The type of the panel's syntax whose class has the simple name of the entry's type: a panel
+	 * may draw with another syntax than the palette's (a CPat with the BPMN 1 types). The entry's
+	 * type where that syntax has none.
+	 */
+	private DiagramElementType typeInSyntax(DiagramSyntax syntax, DiagramElementType type) {
+		for (DiagramSyntaxGroup syntaxGroup : syntax.getSyntaxGroups()) {
+			for (DiagramElementGroup group : syntaxGroup.getElementGroups()) {
+				for (DiagramElementType panelType : group.getElementTypes()) {
+					if (panelType.getClass().getSimpleName().equals(type.getClass().getSimpleName())) {
+						return panelType;
+					}
+				}
+			}
+		}
+		return type;
 	}
 }
