@@ -341,7 +341,7 @@ public class J4G {
 	}
 
 	public J4G fadeTo(String opacity) {
-		effects.fadeIn(key, opacity);
+		effects.fadeTo(key, "normal", opacity);
 		return this;
 	}
 
