@@ -13,10 +13,13 @@ public class Event {
 
 	public native void bindWithStopPropagation(String key, String type, F fn) /*-{
 		var f = fn.@com.j4g.client.api.F::getFunction()();
-		$wnd.$(key).bind(type, function(e) {
-			f(e);
-			e.stopPropagation();
-		});
+		if (!f.stopPropagationWrapper) {
+			f.stopPropagationWrapper = function(e) {
+				f(e);
+				e.stopPropagation();
+			};
+		}
+		$wnd.$(key).bind(type, f.stopPropagationWrapper);
 	}-*/;
 
 	public native void one(String key, String type, F fn) /*-{
@@ -24,7 +27,11 @@ public class Event {
 	}-*/;
 
 	public native void unbind(String key, String type, F fn) /*-{
-		$wnd.$(key).unbind(type, fn.@com.j4g.client.api.F::getFunction()());
+		var f = fn.@com.j4g.client.api.F::getFunction()();
+		$wnd.$(key).unbind(type, f);
+		if (f.stopPropagationWrapper) {
+			$wnd.$(key).unbind(type, f.stopPropagationWrapper);
+		}
 	}-*/;
 
 	public native void trigger(String key, String type) /*-{
