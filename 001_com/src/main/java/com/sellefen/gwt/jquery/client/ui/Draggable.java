@@ -89,7 +89,8 @@ public class Draggable {
 	 * @param value the new value of the option
 	 */
 	public native void setdraggableOption(String key, String option, JSONObject value) /*-{
-		$wnd.$("#"+key).draggable("option", option, value);
+		var jsValue = value == null ? null : value.@com.google.gwt.json.client.JSONObject::getJavaScriptObject()();
+		$wnd.$("#"+key).draggable("option", option, jsValue);
 	}-*/;
 
 
