@@ -56,7 +56,7 @@ public class Resizable {
 	}-*/;
 
 	public native void setresizableOption(String key, String option, JSONObject value) /*-{
-		$wnd.$("#"+key).resizable("option", option, value);
+		$wnd.$("#"+key).resizable("option", option, value == null ? null : value.@com.google.gwt.json.client.JSONObject::getJavaScriptObject()());
 	}-*/;
 
 
