@@ -56,7 +56,7 @@ public class Selectable {
 	}-*/;
 
 	public native void setselectableOption(String key, String option, JSONObject value) /*-{
-		$wnd.$("#"+key).selectable("option", option, value);
+		$wnd.$("#"+key).selectable("option", option, value == null ? null : value.@com.google.gwt.json.client.JSONObject::getJavaScriptObject()());
 	}-*/;
 
 
