@@ -56,7 +56,7 @@ public class Sortable {
 	}-*/;
 
 	public native void setsortableOption(String key, String option, JSONObject value) /*-{
-		$wnd.$("#"+key).sortable("option", option, value);
+		$wnd.$("#"+key).sortable("option", option, value == null ? null : value.@com.google.gwt.json.client.JSONObject::getJavaScriptObject()());
 	}-*/;
 
 
