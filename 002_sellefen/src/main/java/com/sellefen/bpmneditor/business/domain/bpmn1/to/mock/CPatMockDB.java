@@ -184,7 +184,7 @@ public class CPatMockDB {
 		activity2.setPositionX("170");
 		activity2.setPositionY("20");
 		activity2.setTitle("Task two in Lane one");
-		activity2.getOutgoingSeqFlow().add(sequenceFlow);
+		activity2.addInSeqFlow(sequenceFlow);
 		// The ends are set after the flow is already in the node lists. This works because the
 		// lists hold the same object, not a snapshot of it.
 		sequenceFlow.setSourceService(activity1);
@@ -478,7 +478,7 @@ public class CPatMockDB {
 		activity2.setPositionX("170");
 		activity2.setPositionY("20");
 		activity2.setTitle("Task two in Lane one");
-		activity2.getOutgoingSeqFlow().add(sequenceFlow);
+		activity2.addInSeqFlow(sequenceFlow);
 
 		//Creates gateways
 		FlowNode dataBasedExclusiveGateway = new FlowNode();
@@ -1254,7 +1254,7 @@ public class CPatMockDB {
 		activity2.setPositionX("170");
 		activity2.setPositionY("20");
 		activity2.setTitle("Task two in Lane one");
-		activity2.getOutgoingSeqFlow().add(sequenceFlow);
+		activity2.addInSeqFlow(sequenceFlow);
 
 		//Connect activity 1 and activity 2
 		sequenceFlow.setSourceService(activity1);
@@ -1339,7 +1339,7 @@ public class CPatMockDB {
 		activity2.setPositionY("20");
 		activity2.setLane(lane);
 		activity2.setTitle("Task two in Lane one");
-		activity2.getOutgoingSeqFlow().add(sequenceFlow);
+		activity2.addInSeqFlow(sequenceFlow);
 
 		//Connect activity 1 and activity 2
 		sequenceFlow.setSourceService(activity1);
