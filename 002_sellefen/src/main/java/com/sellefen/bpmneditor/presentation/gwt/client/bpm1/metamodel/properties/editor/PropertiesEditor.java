@@ -77,6 +77,7 @@ public class PropertiesEditor extends TextField implements ValueChangeHandler<Pr
 				win.setTitle("Properties editor");
 				win.setAutoHeight(true);
 				win.setAutoWidth(true);
+				pSet = (PropertySet) property.getValue();
 				loadPropertiesPanel();
 				win.add(attributePanel);
 				
