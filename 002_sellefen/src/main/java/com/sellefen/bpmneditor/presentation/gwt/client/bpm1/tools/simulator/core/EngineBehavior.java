@@ -209,8 +209,8 @@ public abstract class EngineBehavior {
 	}
 
 	/**
-	 * Each message target is queued at most once. Every incoming message flow of that target is
-	 * reported, including flows from other senders.
+	 * Each message target is queued at most once. Only the message flows of that target which
+	 * come from the current element are reported.
 	 */
 	protected void sendAllMessagesFromCurrentElement() {
 		if (this.getNextElementsConnectedByMsgFlow() != null) {
@@ -219,7 +219,9 @@ public abstract class EngineBehavior {
 					getEngineProcessor().addToBufferQueue(element);
 				}
 				for (Flow flow : element.getInMsgFlow()) {
-					processMessageForReport(flow);
+					if (this.getCurrentElement().equals(flow.getSourceService())) {
+						processMessageForReport(flow);
+					}
 				}
 			}
 		}
