@@ -79,10 +79,12 @@ public class EngineProcessor {
 
 		// retrieve the initial element
 		FlowNode initialElement = retrieveInitialElement(cpat);
-		System.out.println("[EngineProcessor:80] initialElement:"
-				+ initialElement.getId());
-		// add the initial element to the queue
-		addToQueue(initialElement);
+		if (initialElement != null) {
+			System.out.println("[EngineProcessor:80] initialElement:"
+					+ initialElement.getId());
+			// add the initial element to the queue
+			addToQueue(initialElement);
+		}
 	}
 
 	/**
