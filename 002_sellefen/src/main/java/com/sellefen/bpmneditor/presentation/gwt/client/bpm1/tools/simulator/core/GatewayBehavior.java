@@ -120,8 +120,39 @@ public class GatewayBehavior extends EngineBehavior {
 		if (this.getCurrentElement().getType() == Constants.BPMNObjectType.EventBasedExclusiveGateway) {
 			// stop the queue and wait for the input from the user
 			this.getSimulatorInput().prompt();
-			// This branch neither marks the gateway executed nor queues successors.
+			// The handler marks the gateway executed and queues the chosen successor.
 			this.getEngineProcessor().getSimulatorEngine().stop();
+			this.getSimulatorInput().setUserInputHandler(
+					new SimulatorInput.UserInputHandler() {
+
+						@Override
+						public void onInput(Object input) {
+							String elementId = (String) input;
+
+							// obtain a CPatHelper class for manipulation of
+							// the cpat
+							CPatHelper cpatHelper = new CPatHelper(
+									getEngineProcessor().getSimulatorEngine()
+											.getCpat());
+
+							// retrieve the flownode which is chosen to fork
+							FlowNode elementToFork = cpatHelper
+									.getFlowNodeById(elementId);
+							setGatewayChoice(elementToFork.getTitle());
+							// execute the current element
+							currentElementHasBeenExecuted();
+
+							// add the element to the queue
+							addElementToQueue(elementToFork);
+
+							// refresh the queue
+							getEngineProcessor().refreshQueue();
+
+							// reactivate the engine
+							getEngineProcessor().getSimulatorEngine()
+									.start();
+						}
+					});
 
 		}
 	}
