@@ -68,10 +68,10 @@ public class GatewayReport {
 	}
 	
 	/**
-	 * The arguments are passed to the constructor in the order given here.
+	 * The arguments are passed to the constructor in the constructor's own parameter order.
 	 */
 	public void addItem (String gateway, String cpat, String participant, String role, String type, String outseqflow, int order) {
-		GatewayReportDetail detail = new GatewayReportDetail( gateway,cpat,participant,role,type,outseqflow,order);
+		GatewayReportDetail detail = new GatewayReportDetail( cpat,gateway,participant,role,type,outseqflow,order);
 		addItem(detail);
 	}
 	
