@@ -111,8 +111,9 @@ public class BPMNDiagramRenderer extends DiagramRenderer {
 			 * @param undoEntry
 			 */
 			public void onUndo(AbstractLogEntry undoEntry) {
-				// Shows the properties of the element the undone entry touched. selected is not
-				// updated here.
+				// Shows the properties of the element the undone entry touched. selected is
+				// cleared here so the next selection re-renders the panel.
+				selected = null;
 				DiagramComponent component = getDrawingPanelComponent().getHelper().getComponentByName("southPanelProperyComponent");		
 				PropertyRenderer pRenderer = new PropertyRenderer();
 				getDrawingPanelComponent().getHelper().replaceComponentWidget(component, pRenderer.render(undoEntry.getElementInstance().getElementModel()));		
@@ -122,6 +123,7 @@ public class BPMNDiagramRenderer extends DiagramRenderer {
 			 * @param redoEntry
 			 */
 			public void onRedo(AbstractLogEntry redoEntry) {
+				selected = null;
 				DiagramComponent component = getDrawingPanelComponent().getHelper().getComponentByName("southPanelProperyComponent");		
 				PropertyRenderer pRenderer = new PropertyRenderer();
 				getDrawingPanelComponent().getHelper().replaceComponentWidget(component, pRenderer.render(redoEntry.getElementInstance().getElementModel()));		
