@@ -53,6 +53,7 @@ public class PoolModel extends DiagramModel implements ValueChangeHandler<String
 
         addModelGroup(mgCommon);
         addModelGroup(mgProcess);
+        addModelGroup(mgGraphics);
     }
 
     /**
