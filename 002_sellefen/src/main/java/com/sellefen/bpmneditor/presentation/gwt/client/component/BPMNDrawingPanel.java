@@ -697,10 +697,9 @@ public class BPMNDrawingPanel extends DrawingPanel {
 		// Get some infos about south panel
 		int southHeight = defaultLayout.getSouthPanel().getOffsetHeight();
 		int height = 0;
-		// The height depends on the west panel's collapsed state, not the south panel's. When the
-		// west panel is open, the south panel's height and 7 are subtracted; when it is collapsed,
-		// a fixed 34 is subtracted.
-		if (!defaultLayout.getWestPanel().isCollapsed()) {
+		// The height depends on the south panel's collapsed state. When the south panel is open,
+		// its height and 7 are subtracted; when it is collapsed, a fixed 34 is subtracted.
+		if (!defaultLayout.getSouthPanel().isCollapsed()) {
 			height = Window.getClientHeight() - getAbsoluteTop() - southHeight
 					- 7;
 		} else {
@@ -725,8 +724,10 @@ public class BPMNDrawingPanel extends DrawingPanel {
 			if (el instanceof FlowNodeElement) {
 				FlowNodeElement fne = (FlowNodeElement) el;
 				LaneElement le = fne.getParentLane();
-				le.removeFlowNode(fne);
-				removedFrom.put(fne, le);
+				if (le != null) {
+					le.removeFlowNode(fne);
+					removedFrom.put(fne, le);
+				}
 			} else if (el instanceof LaneElement) {
 				LaneElement le = (LaneElement) el;
 				PoolElement pe = le.getParentPool();
