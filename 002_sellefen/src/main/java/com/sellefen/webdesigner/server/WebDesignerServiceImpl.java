@@ -120,6 +120,10 @@ public class WebDesignerServiceImpl extends RemoteServiceServlet implements WebD
 			downloadDir.mkdirs();
 			File dir = Files.createTempDirectory(downloadDir.toPath(), "export").toFile();
 			File result;
+			// The files of a BPMN 2.0 or XPDL export are named after the definitions id.
+			if (syntaxmodel instanceof DefinitionsBean && resolve(dir.getAbsolutePath(), ((DefinitionsBean) syntaxmodel).getId() + ".zip") == null) {
+				throw new WebDesignerServiceException("Invalid file name: " + ((DefinitionsBean) syntaxmodel).getId());
+			}
 			if ("BPMN/2/XML".equals(filePath)) {
 				result = createBPMN2Zip((DefinitionsBean) syntaxmodel, dir);
 			} else if ("BPMN/2/XPDL".equals(filePath)) {
