@@ -32,6 +32,10 @@ public abstract class AbstractSyntaxFileToModelLoader {
 		return fileItem;
 	}
 
+	public void setFileItem(FileItem fileItem) {
+		this.fileItem = fileItem;
+	}
+
 	public File getFile() {
 		return file;
 	}
