@@ -272,9 +272,11 @@ public class CPatToBPEL {
 						Description wsdlPartner = getWSDLPartnerFromTask(act);
 						FlowNodeUtil fu = new FlowNodeUtil(act);
 						manager.addPartner(wsdlPartner, fu.retrieveWSDLFileName());
+					} else {
+						continue;
 					}
 
-					// The first outgoing target fills the if branch. Every later target becomes an
+					// The first task target fills the if branch. Every later task target becomes an
 					// else-if branch.
 					if (!firstPassed) {
 						Description wsdlPartner = getWSDLPartnerFromTask(flow.getTargetService());
