@@ -62,6 +62,7 @@ public class XMLtoBPMN2loader extends AbstractSyntaxFileToModelLoader {
             }
 
             ZipFile zf = new ZipFile(file);
+            try {
 
             Enumeration entries = zf.entries();
             while (entries.hasMoreElements()) {
@@ -74,14 +75,20 @@ public class XMLtoBPMN2loader extends AbstractSyntaxFileToModelLoader {
                     continue;
                 }
                 FileOutputStream out = new FileOutputStream(f);
-                byte[] buf = new byte[1024];
-                int len;
-                while ((len = is.read(buf)) > 0) {
-                    out.write(buf, 0, len);
+                try {
+                    byte[] buf = new byte[1024];
+                    int len;
+                    while ((len = is.read(buf)) > 0) {
+                        out.write(buf, 0, len);
+                    }
+                } finally {
+                    out.close();
+                    is.close();
                 }
-                out.close();
-                is.close();
                 toBeRemoved.add(f);
+            }
+            } finally {
+                zf.close();
             }
             toBeRemoved.add(file);
         } catch (IOException e1) {
