@@ -4,6 +4,7 @@ import com.sellefen.webdesigner.server.syntaxloader.ZipHelper;
 
 import java.io.File;
 
+import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.Result;
 import javax.xml.transform.Source;
@@ -67,7 +68,10 @@ public class XPDLAdapter {
 
 	public  File getBPMN2ZipFromXPDL(String xpdlPath, String savePath) throws Exception {
 		try {
-			TransformerFactory tFactory = TransformerFactory.newInstance();
+			// The JDK's own factory, which knows the external DTD setting, whatever else is on the
+			// class path.
+			TransformerFactory tFactory = TransformerFactory.newDefaultInstance();
+			tFactory.setAttribute(XMLConstants.ACCESS_EXTERNAL_DTD, "");
 			File tmpZipFolder = new File(savePath + File.separator + "tempZip");
 			String XPDL2BPMN_FILE_NAME = "BPMN_tmpBPMNZip.xml";
 			String XPDL2BPMN_GI_FILE_NAME = "tmpBPMNZip.xml";
@@ -84,6 +88,8 @@ public class XPDLAdapter {
 			transformer2.transform(new StreamSource(xpdlPath), new StreamResult(tmpZipFolder.getAbsolutePath() + File.separator + XPDL2BPMN_GI_FILE_NAME ));
 
 			File zip = ZipHelper.getInstance().createZipFromFolder(tmpZipFolder.getAbsolutePath(), savePath + File.separator + XPDL2BPMN_GI_FILE_NAME.replaceFirst(".xml","")+".zip");
+			new File(tmpZipFolder, XPDL2BPMN_FILE_NAME).delete();
+			new File(tmpZipFolder, XPDL2BPMN_GI_FILE_NAME).delete();
 			tmpZipFolder.delete();
 
 			return zip;
