@@ -67,6 +67,7 @@ public class DefinitionBuilder
       
       //add process to the list of processes
       processes.put(process.getId(), process);
+      pools.put(poolId, result);
       
       return result;
    }
