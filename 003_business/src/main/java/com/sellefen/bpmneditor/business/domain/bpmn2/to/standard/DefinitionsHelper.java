@@ -266,7 +266,20 @@ public class DefinitionsHelper
       {
          if (bean instanceof MessageBean)
          {
-            ((OperationBean)parent).removeErrorMessage((MessageBean)bean);
+            // Picks which message slot is cleared, using the same names as addBean. Any other name
+            // removes the bean from the error messages.
+            if ("setMessageIn".equals(removeMethod))
+            {
+               ((OperationBean)parent).setMessageIn(null);
+            }
+            else if ("setMessageOut".equals(removeMethod))
+            {
+               ((OperationBean)parent).setMessageOut(null);
+            }
+            else
+            {
+               ((OperationBean)parent).removeErrorMessage((MessageBean)bean);
+            }
          }
       }
       else if (parent instanceof LaneSetBean)
