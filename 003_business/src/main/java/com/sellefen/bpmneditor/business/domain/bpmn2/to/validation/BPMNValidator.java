@@ -174,7 +174,7 @@ public class BPMNValidator {
 			PoolBean p1 = findEnclosingPool(mfb.getSource());
 			PoolBean p2 = findEnclosingPool(mfb.getTarget());
 
-			if(p1.equals(p2))
+			if(p1 != null && p1.equals(p2))
 				validationErrors.put(mfb.getId(), BPMNValidationErrorMessage.MF_SAME_POOL.getMessage());
 
 			List<MessageFlowBean> sameSource = findMFBySource(mfb.getSource());
