@@ -282,13 +282,16 @@ public class BeanModelAdapter extends ModelVisitor {
 	@Override
 	public void visitChildLaneSet(LaneSetBean laneSetBean) {
 		// The child lane set is made by the process but attached only to the current lane, not
-		// added to the process's lane sets. currentLaneSet is not changed here.
+		// added to the process's lane sets. currentLaneSet points to it while its lanes are parsed.
 		LaneSet laneSet = currentProcess.newLaneSet();
 		currentLane.setChildLaneSet(laneSet);
 		laneSet.setId(laneSetBean.getId());
 		setDocumentation(laneSet, laneSetBean);
 		
+		LaneSet outerLaneSet = currentLaneSet;
+		currentLaneSet = laneSet;
 		parseLaneSet(laneSetBean);
+		currentLaneSet = outerLaneSet;
 	}
 
 	@Override
@@ -345,6 +348,9 @@ public class BeanModelAdapter extends ModelVisitor {
 		if (endEventBean.getResults() != null) {
 			for (EventDefinitionBean edb : endEventBean.getResults()) {
 				EventDefinition ed = buildEventDefinition(edb, ee);
+				if (ed == null) {
+					continue;
+				}
 				ed.setId(edb.getId());
 				setDocumentation(ed, edb);
 				ee.addResults(ed);
