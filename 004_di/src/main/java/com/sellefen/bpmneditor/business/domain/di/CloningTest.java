@@ -19,7 +19,7 @@ public class CloningTest {
 	@Test
 	public void testCloningDI1() {
 		BPMNDiagram bpmnDi1 = BPMNDIMockDB.getDI1();
-		BPMNDiagram cloneDi1 = bpmnDi1.getClone();
+		BPMNDiagram cloneDi1 = (BPMNDiagram) bpmnDi1.getClone();
 		
 		Assert.assertNotNull(cloneDi1);
 	}
@@ -29,7 +29,7 @@ public class CloningTest {
 	@Test
 	public void testCloningDI2() {
 		BPMNDiagram diagram = BPMNDIMockDB.getDI2();
-		BPMNDiagram clone = diagram.getClone();
+		BPMNDiagram clone = (BPMNDiagram) diagram.getClone();
 		
 		Assert.assertNotNull(clone);
 	}
@@ -37,7 +37,7 @@ public class CloningTest {
 	@Test
 	public void testCloningDI3() {
 		BPMNDiagram diagram = BPMNDIMockDB.getDI3();
-		BPMNDiagram clone = diagram.getClone();
+		BPMNDiagram clone = (BPMNDiagram) diagram.getClone();
 		Assert.assertNotNull(clone);
 	}
 }
