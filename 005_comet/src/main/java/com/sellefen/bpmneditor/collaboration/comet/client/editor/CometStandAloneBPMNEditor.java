@@ -381,7 +381,9 @@ public class CometStandAloneBPMNEditor extends AbstractCollaborativeStandAloneBP
               executor.execute(entry);
               System.out.println("modification applied by " + editorId);
             } catch (Exception e) {
+              receivedModifications.remove(entry);
               e.printStackTrace();
+              MessageBox.alert("A modification from another editor could not be applied. " + e.getMessage());
             }
           } else if (event instanceof NewDrawingPanelEvent) {
             NewDrawingPanelEvent ndpe = (NewDrawingPanelEvent) event;
@@ -457,22 +459,23 @@ public class CometStandAloneBPMNEditor extends AbstractCollaborativeStandAloneBP
                   if (ie.getState().isEmpty()) {
                     return false;
                   }
+                  addDefinitions(ie.getState().get(i));
                   displayModel(ie.getState().get(i));
                   i++;
                   return (i < ie.getState().size());
                 }
               });
+              // Cleared on the first initialization event, so only the first one this editor
+              // receives is displayed.
+              isNewbie = false;
+              DeferredCommand.addCommand(new Command() {
+                public void execute() {
+                  // The tab listener is added deferred, after the display steps above have been
+                  // queued.
+                  addDrawingPanelTabListener();
+                }
+              });
             }
-            // Cleared on any initialization event, so only the first one this editor receives is
-            // displayed.
-            isNewbie = false;
-            DeferredCommand.addCommand(new Command() {
-              public void execute() {
-                // The tab listener is added deferred, after the display steps above have been
-                // queued.
-                addDrawingPanelTabListener();
-              }
-            });
           } else if (event instanceof UserLeftCollaborationEvent) {
             UserLeftCollaborationEvent ule = (UserLeftCollaborationEvent) event;
             collaboration.removeParticipant(ule.getUser());
