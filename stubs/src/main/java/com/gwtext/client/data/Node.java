@@ -42,6 +42,10 @@ public class Node {
 		return attributes.get(name);
 	}
 
+	public Node getParentNode() {
+		return parent;
+	}
+
 	public Node[] getChildNodes() {
 		return children.toArray(new Node[children.size()]);
 	}

@@ -61,9 +61,10 @@ public class GroupsTreePanel extends TreePanel {
       final List<String> result = new ArrayList<String>();
 
       for (final TreeNode node : this.getChecked()) {
-         // Only leaves count, so checked group nodes are skipped; a checked group with no users is
-         // also a leaf, so its name would be returned.
-         if (node.getChildNodes().length == 0) {
+         // Only user leaves count, so checked group nodes are skipped; a checked group with no users
+         // is also a leaf, so only leaves below a group node are taken.
+         final Node parent = node.getParentNode();
+         if (node.getChildNodes().length == 0 && parent != null && parent.getParentNode() != null) {
             result.add(node.getText());
          }
       }
