@@ -167,7 +167,7 @@ public class DeltaServiceImpl extends RemoteEventServiceServlet implements Delta
 			}
 		}
 		userDB.disconnect(editorID);
-		return false;
+		return true;
 	}
 
 	@Override
