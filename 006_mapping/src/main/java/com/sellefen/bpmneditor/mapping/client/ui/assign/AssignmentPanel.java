@@ -427,7 +427,7 @@ public class AssignmentPanel extends Panel {
 				List<TreeNode> matchingNodes = new ArrayList<TreeNode>();
 
 				for (TreeNode node : fileInfos.keySet()) {
-					if (info.equals(fileInfos.get(node))) {
+					if (node instanceof InfoTreeNode && info.equals(fileInfos.get(node))) {
 						matchingNodes.add(node);
 					}
 				}
