@@ -156,6 +156,7 @@ public class TestServerToClient {
         op.setInMessageRef(new QName(msg.getId()));
 
         ItemDefinition id = newInstance(ItemDefinition.class);
+        def.addRootElement(id);
         id.setId("itemDefintionId");
         id.setIsCollection(false);
         id.setItemKind(TItemKind.Information);
