@@ -49,7 +49,7 @@ public class TestXMLToClient {
 		int cpt = 0;
 		for (String file : files) {
 			try {
-				InputStream is = Thread.currentThread().getContextClassLoader().getResourceAsStream("omg"+File.separator+file);
+				InputStream is = Thread.currentThread().getContextClassLoader().getResourceAsStream("omg/"+file);
 				Definitions defs = (Definitions) xmlContext.createReader().readDocument(is, Definitions.class);
 				// Validation runs before adapting, so a malformed sample fails here rather than
 				// somewhere inside the adapters.
