@@ -87,6 +87,8 @@ public class DiagramPanel  extends ScrollPanel implements DiagramElementDragList
 	{
 		// The overlay exists only from onLoad on, so elements can be added only after the panel is
 		// attached.
+		if( overlayPanel == null )
+		{
 		overlayPanel = new AbsolutePanel();
 		
 		// The overlay id derives from the panel id, e.g. "diagram" gives "diagram-overlay", which
@@ -104,6 +106,7 @@ public class DiagramPanel  extends ScrollPanel implements DiagramElementDragList
 		
 		new DiagramPanelListenerBinder( this );
 		initListeners();
+		}
 		
 		super.onLoad();
 		
@@ -512,8 +515,8 @@ public class DiagramPanel  extends ScrollPanel implements DiagramElementDragList
 		overlayPanel.add( diagramElement,  x + getHorizontalScrollPosition() , y + getScrollPosition() );
 		updateCanvasBoundaries
 		(
-			x,
-			y,
+			x + getHorizontalScrollPosition(),
+			y + getScrollPosition(),
 			diagramElement.getOffsetWidth(),
 			diagramElement.getOffsetHeight()
 		);
