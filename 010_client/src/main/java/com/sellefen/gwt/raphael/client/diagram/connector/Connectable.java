@@ -39,7 +39,7 @@ public class Connectable implements HideHandler, ShowHandler {
 	private ArrayList<Magnet> actualMagnets = new ArrayList<Magnet>();
 
 	/**
-	 * Set only by the onLoad listener. Position and size refreshes do nothing until then.
+	 * Set once the element is loaded. Position and size refreshes do nothing until then.
 	 */
 	private boolean connectableElementIsLoaded = false;
 
@@ -65,6 +65,7 @@ public class Connectable implements HideHandler, ShowHandler {
 	 */
 	public void initializeMagnets() {
 		if (connectableElement.isLoaded()) {
+			connectableElementIsLoaded = true;
 			attachMagnetsToConnectableElement();
 		}
 		connectableElement.isDroppable(true);
