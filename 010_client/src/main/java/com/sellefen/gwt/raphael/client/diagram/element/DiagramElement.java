@@ -354,6 +354,7 @@ public class DiagramElement extends AbsolutePanel implements HasHideHandlers, Ha
 		if (isLoaded) {
 			refreshSVGPosition();
 			refreshHTMLElementPosition();
+			refreshSpecific();
 		}
 	}
 
