@@ -137,6 +137,7 @@ public class DiagramGroupElement extends DiagramElement {
 			@Override
 			public void onStop(DiagramElement diagramElement) {
 				DiagramGroupElement.this.restorInitialBorderAndBackGroundColor();
+				diagramElement.removeDiagramDragListener(this);
 				super.onStop(diagramElement);
 			}
 		});
