@@ -1,10 +1,15 @@
 package com.sellefen.gwt.raphael.client.diagram.element;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.sellefen.gwt.raphael.client.core.SVGElement;
 import com.sellefen.gwt.raphael.client.diagram.event.DiagramElementMouseListenerAdapter;
 import com.sellefen.gwt.raphael.client.diagram.event.DiagramElementSortableListener;
 
 public class DiagramSortableElement extends DiagramComplexElement {
+	
+	private final Map<DiagramElement, DiagramElementMouseListenerAdapter> receivedListeners = new HashMap<DiagramElement, DiagramElementMouseListenerAdapter>();
 	
 	public DiagramSortableElement(SVGElement svgElement) {
 		super(svgElement);
@@ -76,6 +81,13 @@ public class DiagramSortableElement extends DiagramComplexElement {
 				// throws.
 				final DiagramSortableElement sortable = (DiagramSortableElement) sortableElement;
 				sortable.removeChild(diagramElement);
+				DiagramElementMouseListenerAdapter listener = sortable.receivedListeners.remove(diagramElement);
+				if (listener != null) {
+					diagramElement.getMouseListeners().remove(listener);
+				}
+				if (!sortable.getMouseListeners().contains(sortable.getDefaultMouseListener())) {
+					sortable.addMouseListener(sortable.getDefaultMouseListener());
+				}
 			}
 			
 			@Override
@@ -86,14 +98,21 @@ public class DiagramSortableElement extends DiagramComplexElement {
 				
 				// While the pointer is over a received element, the sortable's default mouse
 				// listener is detached. It is attached again on leave.
-				diagramElement.addMouseListener(new DiagramElementMouseListenerAdapter() {
+				DiagramElementMouseListenerAdapter listener = new DiagramElementMouseListenerAdapter() {
 					public void onMouseEnter() {
 						sortable.getMouseListeners().remove(sortable.getDefaultMouseListener());
 					}
 					public void onMouseLeave() {
-						sortable.addMouseListener(sortable.getDefaultMouseListener());
+						if (!sortable.getMouseListeners().contains(sortable.getDefaultMouseListener())) {
+							sortable.addMouseListener(sortable.getDefaultMouseListener());
+						}
 					}
-				});
+				};
+				DiagramElementMouseListenerAdapter previous = sortable.receivedListeners.put(diagramElement, listener);
+				if (previous != null) {
+					diagramElement.getMouseListeners().remove(previous);
+				}
+				diagramElement.addMouseListener(listener);
 			}
 			
 			@Override
