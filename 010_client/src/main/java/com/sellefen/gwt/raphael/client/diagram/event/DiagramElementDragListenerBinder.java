@@ -1,5 +1,6 @@
 package com.sellefen.gwt.raphael.client.diagram.event;
 
+import com.google.gwt.core.client.Scheduler;
 import com.google.gwt.user.client.Event;
 import com.j4g.client.api.F;
 import com.sellefen.gwt.jquery.client.ui.handler.adapter.DragHandlerAdapter;
@@ -29,7 +30,12 @@ public class DiagramElementDragListenerBinder {
 				return new F() {
 					@Override
 					public void f(Event event) {
-						element.refreshSVGPosition();
+						Scheduler.get().scheduleDeferred(new Scheduler.ScheduledCommand() {
+							@Override
+							public void execute() {
+								element.refreshSVGPosition();
+							}
+						});
 						element.fireOnDrag();
 					}
 				};
