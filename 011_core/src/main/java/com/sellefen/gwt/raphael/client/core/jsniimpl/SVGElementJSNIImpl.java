@@ -79,7 +79,7 @@ implements SVGElementInterface {
 
 	@Override
 	public native void animateWith(JavaScriptObject element, JSONObject newAttrs, int ms)/*-{
-		this.@com.sellefen.gwt.raphael.client.core.jsniimpl.SVGElementJSNIImpl::getJsRef()().animateWith(element, newAttrs, ms);
+		this.@com.sellefen.gwt.raphael.client.core.jsniimpl.SVGElementJSNIImpl::getJsRef()().animateWith(element, newAttrs.@com.google.gwt.json.client.JSONObject::getJavaScriptObject()(), ms);
 	}-*/;
 
 	@Override
