@@ -39,10 +39,10 @@ public abstract class DrawingPanel extends Panel {
 	private DrawingPanelTab drawingPanelTab;
 
 	/**
-	 * Null until the first selection event reaches the default listener. copy and
-	 * removeSelectedInstances need it to be set.
+	 * Empty until the first selection event reaches the default listener. copy and
+	 * removeSelectedInstances read it.
 	 */
-	private ArrayList<DiagramElementInstance> selectedInstances;
+	private ArrayList<DiagramElementInstance> selectedInstances = new ArrayList<DiagramElementInstance>();
 
 	protected ArrayList<DrawingPanelListener> listeners = new ArrayList<DrawingPanelListener>();
 
@@ -219,6 +219,7 @@ public abstract class DrawingPanel extends Panel {
 		addElementViewToPanel(instance.getViewInstance());
 
 		this.addElementInstance(instance.getViewInstance(), instance);
+		addPaletteListenersToInstance(instance);
 		
 		for (DrawingPanelListener listener : listeners) {
 			listener.onDiagramElementAdded(instance);
@@ -239,7 +240,9 @@ public abstract class DrawingPanel extends Panel {
 		this.addElementInstance(instance.getViewInstance(), instance);
 		
 		for (DrawingPanelListener listener : listeners) {
-			listener.onDiagramElementAdded(instance, x, y);
+			if (listener != defaultDrawingPanelListener) {
+				listener.onDiagramElementAdded(instance, x, y);
+			}
 		}
 	}
 
