@@ -58,6 +58,9 @@ public class Log {
 			//if a new entry is added, its undo is added in the list
 			undoList.add(entry);
 
+			//a new action makes the pending redos invalid
+			redoList.clear();
+
 			//we need to link the entry with the log
 			entry.setLog(this);
 
