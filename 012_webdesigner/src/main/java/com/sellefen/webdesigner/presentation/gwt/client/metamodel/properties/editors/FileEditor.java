@@ -37,7 +37,7 @@ public class FileEditor extends FlowPanel {
 							@Override
 							public void onSuccess(String path) {
 								// The URL is the folder the file went to: URL + "/" + name is its path.
-								property.setValue(new File(fileName, path.substring(0, path.lastIndexOf('/')), fileName.substring(fileName.lastIndexOf('.') + 1)));
+								property.setValue(new File(fileName, path.substring(0, path.lastIndexOf('/')), fileName.lastIndexOf('.') < 0 ? "" : fileName.substring(fileName.lastIndexOf('.') + 1)));
 								name.setText(fileName);
 							}
 						});
