@@ -39,4 +39,9 @@ public class DiagramView {
         // null name throws NullPointerException here.
         return name.equals(view.getName());
     }
+
+    @Override
+    public int hashCode() {
+        return name == null ? 0 : name.hashCode();
+    }
 }
