@@ -36,6 +36,23 @@ test('a CPat drawn from the palette is read whole: its events count in Validate 
   assert.strictEqual(await alertText(page), 'The CPat is valid.');
 });
 
+test('the Properties editor of an event saves nothing of what was cancelled', async () => {
+  await page.locator('.zindexFront:visible').nth(2).click();
+  const field = page.locator('.wd-south tr', { has: page.locator('td', { hasText: /^Properties$/ }) }).locator('input');
+  const editor = page.locator('.x-window', { hasText: 'Properties editor' });
+  await field.focus();
+  await editor.getByRole('button', { name: 'Add an attribute' }).click();
+  await editor.locator('.x-grid-row input').fill('Dropped');
+  await editor.locator('.x-grid-row input').press('Tab');
+  await editor.locator('.x-grid-row td').nth(1).click();
+  await editor.locator('.x-grid-row select').selectOption('string');
+  await editor.getByRole('button', { name: 'Cancel' }).click();
+  await field.blur();
+  await field.focus();
+  await editor.getByRole('button', { name: 'Ok' }).click();
+  assert.strictEqual(await field.inputValue(), '[]');
+});
+
 test('load a CPat from the list, it is valid', async () => {
   await menu(page, 'CPat', 'Load CPat');
   const window = page.locator('.x-window', { hasText: 'Available Collaboration Patterns' });
@@ -77,4 +94,8 @@ test('simulate a CPat: the wizard, a run with a gateway choice, the results', as
     await result.locator('.x-tab-strip-text', { hasText: tab }).waitFor();
   }
   await result.locator('td', { hasText: chosen[0] }).first().waitFor();
+  // the gateways are grouped by their collaboration pattern
+  await result.locator('.x-tab-strip-text', { hasText: 'Gateways' }).click();
+  const gateways = result.locator('table.x-grid', { has: page.locator('td', { hasText: chosen[0] }) });
+  await gateways.locator('.x-grid-group-hd', { hasText: /^Knowledge Sharing/ }).waitFor();
 });

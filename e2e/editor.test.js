@@ -108,6 +108,19 @@ test('undo and redo; undoing a delete gives back the element with its model', as
   await page.mouse.click(zone.x + 900, zone.y + 600);
   await page.mouse.click(task.x + 50, task.y + 45);
   assert.strictEqual(await property('Name').inputValue(), 'Check order');
+
+  // a rename of the task given back is one step, and a new step drops the undone ones
+  await property('Name').fill('Ship goods');
+  await property('Name').press('Enter');
+  await node('Ship goods').waitFor();
+  await button('Undo');
+  await node('Check order').waitFor();
+  await button('Undo');
+  assert.strictEqual(await node('Check order').count(), 0);
+  await property('Name').fill('Pack');
+  await property('Name').press('Enter');
+  await button('Redo');
+  assert.strictEqual(await node('Pack').count(), 1);
 });
 
 test('copy, paste and delete', async () => {

@@ -173,7 +173,7 @@ test('with a WSDL on each task and properties on each event, export CPat to BPEL
   assert.match(entries['StartWithMessageEvent.bpel'], /<(\w+:)?if\b/);
 });
 
-test('a CPat drawn from the palette exports to BPEL with the if of its exclusive gateway', async () => {
+test('a CPat drawn from the palette exports to BPEL with the if of its exclusive gateway, one way of which ends at once', async () => {
   await menu(page, 'CPat', 'New CPat');
   await page.locator('.x-tab-strip-active', { hasText: 'New CPat' }).waitFor();
   await drop(page, 'Pool', 20, 20);
@@ -190,6 +190,7 @@ test('a CPat drawn from the palette exports to BPEL with the if of its exclusive
   await flow(page, 'Sequence Flow', 320, 80, 450, 130);
   await flow(page, 'Sequence Flow', 450, 50, 578, 78);
   await flow(page, 'Sequence Flow', 450, 130, 578, 78);
+  await flow(page, 'Sequence Flow', 320, 80, 578, 78);
   const shape = page.locator('.zindexFront:visible');
   await wsdlsAndProperties(['Task1', 'Task2', 'Task3'].map(label), [['Start', shape.nth(2)], ['End', shape.nth(7)]]);
   const bpel = unzip((await download('CPat', 'Export CPat to BPEL')).data)['NewCPat.bpel'];
