@@ -56,10 +56,10 @@ public class PropertiesEditor extends TextField implements ValueChangeHandler<Pr
 	public PropertiesEditor(DiagramProperty<PropertySet> diagramProperty) {
 		this.property = diagramProperty;
 		this.propertyRegistration = diagramProperty.addValueChangeHandler(this);
-		this.pSet = (PropertySet) diagramProperty.getValue();
+		this.pSet = diagramProperty.getValue();
 		// The text shows PropertySet.toString(), which is the set of property names, for example
 		// "[amount, status]".
-		setValue(((PropertySet)diagramProperty.getValue()).toString());
+		setValue(diagramProperty.getValue().toString());
 		
 		// Focus event : open a dialog box to edit properties
 		this.addListener(new TextFieldListenerAdapter() {
@@ -77,7 +77,7 @@ public class PropertiesEditor extends TextField implements ValueChangeHandler<Pr
 				win.setTitle("Properties editor");
 				win.setAutoHeight(true);
 				win.setAutoWidth(true);
-				pSet = (PropertySet) property.getValue();
+				pSet = property.getValue();
 				loadPropertiesPanel();
 				win.add(attributePanel);
 				
@@ -136,7 +136,7 @@ public class PropertiesEditor extends TextField implements ValueChangeHandler<Pr
 	}
 	
 	private void loadPropertiesPanel(){
-		attributePanel = getAttributeTable(((PropertySet)property.getValue()).getPropertySetAsNameTypePairArray());
+		attributePanel = getAttributeTable(property.getValue().getPropertySetAsNameTypePairArray());
 	}
 	
 	private EditorGridPanel getAttributeTable(String[][] data){
