@@ -63,30 +63,29 @@ public class XMLtoBPMN2loader extends AbstractSyntaxFileToModelLoader {
 
             ZipFile zf = new ZipFile(file);
             try {
-
-            Enumeration entries = zf.entries();
-            while (entries.hasMoreElements()) {
-                ZipEntry ze = (ZipEntry) entries.nextElement();
-                InputStream is = zf.getInputStream(ze);
-                File f = new File(tempDirLocation + File.separator +ze.getName());
-                // skip entries that would be extracted outside the temp directory
-                if (!f.getCanonicalPath().startsWith(new File(tempDirLocation).getCanonicalPath() + File.separator)) {
-                    is.close();
-                    continue;
-                }
-                FileOutputStream out = new FileOutputStream(f);
-                try {
-                    byte[] buf = new byte[1024];
-                    int len;
-                    while ((len = is.read(buf)) > 0) {
-                        out.write(buf, 0, len);
+                Enumeration entries = zf.entries();
+                while (entries.hasMoreElements()) {
+                    ZipEntry ze = (ZipEntry) entries.nextElement();
+                    InputStream is = zf.getInputStream(ze);
+                    File f = new File(tempDirLocation + File.separator +ze.getName());
+                    // skip entries that would be extracted outside the temp directory
+                    if (!f.getCanonicalPath().startsWith(new File(tempDirLocation).getCanonicalPath() + File.separator)) {
+                        is.close();
+                        continue;
                     }
-                } finally {
-                    out.close();
-                    is.close();
+                    FileOutputStream out = new FileOutputStream(f);
+                    try {
+                        byte[] buf = new byte[1024];
+                        int len;
+                        while ((len = is.read(buf)) > 0) {
+                            out.write(buf, 0, len);
+                        }
+                    } finally {
+                        out.close();
+                        is.close();
+                    }
+                    toBeRemoved.add(f);
                 }
-                toBeRemoved.add(f);
-            }
             } finally {
                 zf.close();
             }

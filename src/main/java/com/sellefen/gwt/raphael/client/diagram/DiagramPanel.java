@@ -89,23 +89,23 @@ public class DiagramPanel  extends ScrollPanel implements DiagramElementDragList
 		// attached.
 		if( overlayPanel == null )
 		{
-		overlayPanel = new AbsolutePanel();
+			overlayPanel = new AbsolutePanel();
 		
-		// The overlay id derives from the panel id, e.g. "diagram" gives "diagram-overlay", which
-		// the jQuery selector below looks up. A panel without an id gets a unique one.
-		if (getElement().getId().isEmpty()) getElement().setId(DOM.createUniqueId());
-		final String layerId = this.getElement().getId() + "-overlay";
-		overlayPanel.getElement().setId(layerId );
+			// The overlay id derives from the panel id, e.g. "diagram" gives "diagram-overlay", which
+			// the jQuery selector below looks up. A panel without an id gets a unique one.
+			if (getElement().getId().isEmpty()) getElement().setId(DOM.createUniqueId());
+			final String layerId = this.getElement().getId() + "-overlay";
+			overlayPanel.getElement().setId(layerId );
 		
-		overlayPanel.setPixelSize( width, height );
+			overlayPanel.setPixelSize( width, height );
 		
-		canvas.add( overlayPanel, 0, 0 );
+			canvas.add( overlayPanel, 0, 0 );
 		
-		final JqueryUI jui = new JqueryUI();
-		jqueryObject = jui.$("#" + overlayPanel.getElement().getId() );
+			final JqueryUI jui = new JqueryUI();
+			jqueryObject = jui.$("#" + overlayPanel.getElement().getId() );
 		
-		new DiagramPanelListenerBinder( this );
-		initListeners();
+			new DiagramPanelListenerBinder( this );
+			initListeners();
 		}
 		
 		super.onLoad();
