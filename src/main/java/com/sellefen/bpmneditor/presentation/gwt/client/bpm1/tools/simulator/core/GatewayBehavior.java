@@ -57,45 +57,7 @@ public class GatewayBehavior extends EngineBehavior {
 
 			} else if (determineGatewayBehavior() == GatewayBehaviorType.Splitting
 					|| determineGatewayBehavior() == GatewayBehaviorType.MergeAndSplit) {
-				// stop the queue and wait for the input from the user
-				this.getSimulatorInput().prompt();
-				this.getEngineProcessor().getSimulatorEngine().stop();
-				// The handler runs while the timer is stopped. It applies the pending queues
-				// itself through refreshQueue and then restarts the engine.
-				this.getSimulatorInput().setUserInputHandler(
-						new SimulatorInput.UserInputHandler() {
-
-							@Override
-							public void onInput(Object input) {
-								String elementId = (String) input;
-
-								// obtain a CPatHelper class for manipulation of
-								// the cpat
-								CPatHelper cpatHelper = new CPatHelper(
-										getEngineProcessor().getSimulatorEngine()
-												.getCpat());
-
-								// retrieve the flownode which is chosen to fork
-								FlowNode elementToFork = cpatHelper
-										.getFlowNodeById(elementId);
-								// The choice must be set before currentElementHasBeenExecuted,
-								// because that call writes the report row that reads it. Only the
-								// chosen element is queued, not all successors.
-								setGatewayChoice(elementToFork.getTitle());
-								// execute the current element
-								currentElementHasBeenExecuted();
-
-								// add the element to the queue
-								addElementToQueue(elementToFork);
-
-								// refresh the queue
-								getEngineProcessor().refreshQueue();
-
-								// reactivate the engine
-								getEngineProcessor().getSimulatorEngine()
-										.start();
-							}
-						});
+				waitForChoice();
 			} else {
 				this.currentElementHasBeenExecuted();
 				this.addNextElementsConnectedBySeqFlowToQueue();
@@ -118,43 +80,54 @@ public class GatewayBehavior extends EngineBehavior {
 
 		// gateway
 		if (this.getCurrentElement().getType() == Constants.BPMNObjectType.EventBasedExclusiveGateway) {
-			// stop the queue and wait for the input from the user
-			this.getSimulatorInput().prompt();
-			// The handler marks the gateway executed and queues the chosen successor.
-			this.getEngineProcessor().getSimulatorEngine().stop();
-			this.getSimulatorInput().setUserInputHandler(
-					new SimulatorInput.UserInputHandler() {
-
-						@Override
-						public void onInput(Object input) {
-							String elementId = (String) input;
-
-							// obtain a CPatHelper class for manipulation of
-							// the cpat
-							CPatHelper cpatHelper = new CPatHelper(
-									getEngineProcessor().getSimulatorEngine()
-											.getCpat());
-
-							// retrieve the flownode which is chosen to fork
-							FlowNode elementToFork = cpatHelper
-									.getFlowNodeById(elementId);
-							setGatewayChoice(elementToFork.getTitle());
-							// execute the current element
-							currentElementHasBeenExecuted();
-
-							// add the element to the queue
-							addElementToQueue(elementToFork);
-
-							// refresh the queue
-							getEngineProcessor().refreshQueue();
-
-							// reactivate the engine
-							getEngineProcessor().getSimulatorEngine()
-									.start();
-						}
-					});
-
+			waitForChoice();
 		}
+	}
+
+	/**
+	 * Stops the engine until the user picks the successor to take. The handler marks the gateway
+	 * executed, queues only the chosen element and restarts the engine.
+	 */
+	private void waitForChoice() {
+		// stop the queue and wait for the input from the user
+		this.getSimulatorInput().prompt();
+		this.getEngineProcessor().getSimulatorEngine().stop();
+		// The handler runs while the timer is stopped. It applies the pending queues
+		// itself through refreshQueue and then restarts the engine.
+		this.getSimulatorInput().setUserInputHandler(
+				new SimulatorInput.UserInputHandler() {
+
+					@Override
+					public void onInput(Object input) {
+						String elementId = (String) input;
+
+						// obtain a CPatHelper class for manipulation of
+						// the cpat
+						CPatHelper cpatHelper = new CPatHelper(
+								getEngineProcessor().getSimulatorEngine()
+										.getCpat());
+
+						// retrieve the flownode which is chosen to fork
+						FlowNode elementToFork = cpatHelper
+								.getFlowNodeById(elementId);
+						// The choice must be set before currentElementHasBeenExecuted,
+						// because that call writes the report row that reads it. Only the
+						// chosen element is queued, not all successors.
+						setGatewayChoice(elementToFork.getTitle());
+						// execute the current element
+						currentElementHasBeenExecuted();
+
+						// add the element to the queue
+						addElementToQueue(elementToFork);
+
+						// refresh the queue
+						getEngineProcessor().refreshQueue();
+
+						// reactivate the engine
+						getEngineProcessor().getSimulatorEngine()
+								.start();
+					}
+				});
 	}
 
 	// automatically determines the gateway behavior
