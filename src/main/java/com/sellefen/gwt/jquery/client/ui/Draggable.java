@@ -128,7 +128,7 @@ public class Draggable {
 	 * @param key the id of the element concerned by the draggable overlay
 	 * @param option the name of the option
 	 * @return the value of the passed <b>option</b> */
-	public native int getdraggableOptionAsElement(String key, String option) /*-{
+	public native Element getdraggableOptionAsElement(String key, String option) /*-{
 		return $wnd.$("#"+key).draggable("option", option);
 	}-*/;
 
@@ -137,8 +137,9 @@ public class Draggable {
 	 * @param key the id of the element concerned by the draggable overlay
 	 * @param option the name of the option
 	 * @return the value of the passed <b>option</b> */
-	public native int getdraggableOptionAsJSONObject(String key, String option) /*-{
-		return $wnd.$("#"+key).draggable("option", option);
+	public native JSONObject getdraggableOptionAsJSONObject(String key, String option) /*-{
+		var jsValue = $wnd.$("#"+key).draggable("option", option);
+		return jsValue == null ? null : @com.google.gwt.json.client.JSONObject::new(Lcom/google/gwt/core/client/JavaScriptObject;)(jsValue);
 	}-*/;
 
 	/**

@@ -76,12 +76,13 @@ public class Resizable {
 		return $wnd.$("#"+key).resizable("option", option);
 	}-*/;
 
-	public native int getresizableOptionAsElement(String key, String option) /*-{
+	public native Element getresizableOptionAsElement(String key, String option) /*-{
 		return $wnd.$("#"+key).resizable("option", option);
 	}-*/;
 
-	public native int getresizableOptionAsJSONObject(String key, String option) /*-{
-		return $wnd.$("#"+key).resizable("option", option);
+	public native JSONObject getresizableOptionAsJSONObject(String key, String option) /*-{
+		var jsValue = $wnd.$("#"+key).resizable("option", option);
+		return jsValue == null ? null : @com.google.gwt.json.client.JSONObject::new(Lcom/google/gwt/core/client/JavaScriptObject;)(jsValue);
 	}-*/;
 
 	public native float getresizableOptionAsFloat(String key, String option) /*-{

@@ -76,12 +76,13 @@ public class Selectable {
 		return $wnd.$("#"+key).selectable("option", option);
 	}-*/;
 
-	public native int getselectableOptionAsElement(String key, String option) /*-{
+	public native Element getselectableOptionAsElement(String key, String option) /*-{
 		return $wnd.$("#"+key).selectable("option", option);
 	}-*/;
 
-	public native int getselectableOptionAsJSONObject(String key, String option) /*-{
-		return $wnd.$("#"+key).selectable("option", option);
+	public native JSONObject getselectableOptionAsJSONObject(String key, String option) /*-{
+		var jsValue = $wnd.$("#"+key).selectable("option", option);
+		return jsValue == null ? null : @com.google.gwt.json.client.JSONObject::new(Lcom/google/gwt/core/client/JavaScriptObject;)(jsValue);
 	}-*/;
 
 	public native float getselectableOptionAsFloat(String key, String option) /*-{

@@ -76,12 +76,13 @@ public class Sortable {
 		return $wnd.$("#"+key).sortable("option", option);
 	}-*/;
 
-	public native int getsortableOptionAsElement(String key, String option) /*-{
+	public native Element getsortableOptionAsElement(String key, String option) /*-{
 		return $wnd.$("#"+key).sortable("option", option);
 	}-*/;
 
-	public native int getsortableOptionAsJSONObject(String key, String option) /*-{
-		return $wnd.$("#"+key).sortable("option", option);
+	public native JSONObject getsortableOptionAsJSONObject(String key, String option) /*-{
+		var jsValue = $wnd.$("#"+key).sortable("option", option);
+		return jsValue == null ? null : @com.google.gwt.json.client.JSONObject::new(Lcom/google/gwt/core/client/JavaScriptObject;)(jsValue);
 	}-*/;
 
 	public native float getsortableOptionAsFloat(String key, String option) /*-{
