@@ -129,6 +129,8 @@ test('copy, paste and delete', async () => {
   await button('Copy');
   await button('Paste');
   assert.strictEqual(await tasks.count(), 3);
+  // the pasted task keeps the copied name, on its shape and, after undo and redo, in its model
+  assert.strictEqual(await node('Pack').count(), 2);
   await button('Undo');
   assert.strictEqual(await tasks.count(), 2);
   await button('Redo');
@@ -136,6 +138,7 @@ test('copy, paste and delete', async () => {
   const pasted = tasks.nth(2);
   const box = await pasted.boundingBox();
   await page.mouse.click(box.x + 50, box.y + 45);
+  assert.strictEqual(await property('Name').inputValue(), 'Pack');
   await button('Delete');
   assert.strictEqual(await tasks.count(), 2);
   await button('Undo');

@@ -14,8 +14,10 @@ import com.sellefen.webdesigner.presentation.gwt.client.log.Log;
 import com.sellefen.webdesigner.presentation.gwt.client.log.PropertyChangedLogEntry;
 import com.sellefen.webdesigner.presentation.gwt.client.log.RemoveElementLogEntry;
 import com.sellefen.webdesigner.presentation.gwt.client.metamodel.DiagramModel;
+import com.sellefen.webdesigner.presentation.gwt.client.metamodel.DiagramModelGroup;
 import com.sellefen.webdesigner.presentation.gwt.client.metamodel.properties.DiagramProperty;
 import com.sellefen.webdesigner.presentation.gwt.client.metamodel.properties.PropertyChangedHandler;
+import com.google.gwt.event.logical.shared.ValueChangeEvent;
 import com.google.gwt.user.client.ui.Widget;
 import com.gwtext.client.widgets.Panel;
 import com.gwtext.client.widgets.event.PanelListenerAdapter;
@@ -213,9 +215,16 @@ public abstract class DrawingPanel extends Panel {
 	
 	/**
 	 * Registers an existing instance in this order: view, then map, then listeners, then
-	 * instantiation handlers.
+	 * instantiation handlers. The values its model held (a paste's copy, a redo's last state)
+	 * are put back after the handlers and shown by its view.
 	 */
 	public void addElement(DiagramElementInstance instance) {
+		HashMap<DiagramProperty, Object> values = new HashMap<DiagramProperty, Object>();
+		for (DiagramModelGroup group : instance.getElementModel().getModelGroups()) {
+			for (DiagramProperty property : group.getProperties()) {
+				values.put(property, property.getValue());
+			}
+		}
 		addElementViewToPanel(instance.getViewInstance());
 
 		this.addElementInstance(instance.getViewInstance(), instance);
@@ -227,6 +236,12 @@ public abstract class DrawingPanel extends Panel {
 
 		for (DiagramElementTypeInstantiationHandler handler : instance.getElementType().getInstantiationHandlers()) {
 			handler.onInstantiation(instance);
+		}
+		for (DiagramProperty property : values.keySet()) {
+			if (values.get(property) != null) {
+				property.setValue(values.get(property), false);
+				ValueChangeEvent.fire(property, values.get(property));
+			}
 		}
 	}
 	
