@@ -17,6 +17,7 @@ import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.event.E
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.event.StartEventBean;
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.event.definition.ConditionalEventDefinitionBean;
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.event.definition.EventDefinitionBean;
+import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.gateway.ExclusiveGatewayBean;
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.gateway.GatewayBean;
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.gateway.SequenceFlowBean;
 import com.sellefen.bpmneditor.presentation.gwt.client.bpmneditor.bpmn2.renderer.DefinitionsSyntaxModel;
@@ -25,12 +26,14 @@ import com.sellefen.webdesigner.business.domain.syntaxloader.SyntaxModel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
 import org.junit.Rule;
@@ -50,6 +53,21 @@ public class WebDesignerServiceImplTest {
 		SyntaxModel back = load(service, "exampleDefinitions.zip", Files.readAllBytes(new File(root.getRoot(), zip).toPath()));
 		assertEquals("exampleDefinitions exampleDefinitions", back.getId() + " " + back.getName());
 		assertEquals(describe(example()), describe((DefinitionsBean) back));
+	}
+
+	@Test
+	public void exclusiveGatewayKeepsItsDefault() throws Exception {
+		DefinitionsBean defs = example();
+		LaneBean clerk = defs.getProcesses().get(0).getLaneSets().get(0).getLanes().get(0);
+		((ExclusiveGatewayBean) clerk.getGateways().get(0)).setDefaultElement(clerk.getTasks().get(1));
+		String zip = new WebDesignerServiceImpl(root.getRoot().getPath()).createFileFromModel(new DefinitionsSyntaxModel(defs), "BPMN/2/XML", "exampleDefinitions", "UTF-8");
+		ZipInputStream in = new ZipInputStream(new FileInputStream(new File(root.getRoot(), zip)));
+		String xml = "";
+		while (in.getNextEntry() != null) {
+			xml += new String(in.readAllBytes(), "UTF-8");
+		}
+		in.close();
+		assertTrue(xml, xml.contains("default=\"rejectOrder\""));
 	}
 
 	@Test

@@ -588,15 +588,15 @@ public class BeanModelAdapter extends ModelVisitor {
 	}
 
 	/**
-	 * Gateway ids and names are copied as given. setDefault receives whatever the process lookup
-	 * returns for the gateway's own id, or null.
+	 * Gateway ids and names are copied as given. setDefault receives what the process lookup
+	 * returns for the id of the bean's default element, or null when it has none or isn't found.
 	 */
 	private void adaptExclusiveGateway(Lane lane,	ExclusiveGatewayBean gatewayBean, Process process) {
 		ExclusiveGateway eg = lane.newExclusiveGateway();
 		setDocumentation(eg, gatewayBean);
 		eg.setId(gatewayBean.getId());
 		eg.setName(gatewayBean.getName());
-		eg.setDefault(findFlowElementById(process, gatewayBean.getId()));
+		eg.setDefault(gatewayBean.getDefaultElement() == null ? null : findFlowElementById(process, gatewayBean.getDefaultElement().getId()));
 		lane.addGateway(eg);
 	}
 
