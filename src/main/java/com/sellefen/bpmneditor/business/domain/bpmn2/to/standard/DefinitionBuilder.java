@@ -9,6 +9,11 @@ import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.common.Particip
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.common.PartnerRoleBean;
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.infrastructure.DefinitionsBean;
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.ProcessBean;
+import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.activity.TaskBean;
+import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.event.EndEventBean;
+import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.event.StartEventBean;
+import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.gateway.GatewayBean;
+import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.gateway.SequenceFlowBean;
 
 import java.util.HashMap;
 
@@ -25,7 +30,7 @@ public class DefinitionBuilder
     */
    public DefinitionBuilder()
    {
-      definition = new DefinitionsBean();
+      definition = new DefinitionsBean(DefinitionsHelper.getInstance().createUniqueId());
       processes = new HashMap<String, ProcessBean>();
       collaborations = new HashMap<String, CollaborationBean>();
       pools = new HashMap<String, PoolBean>();
@@ -34,6 +39,7 @@ public class DefinitionBuilder
       // create mandatory collaboration
       CollaborationBean collaboration = new CollaborationBean(DefinitionsHelper.getInstance().createUniqueId());
       collaborations.put(collaboration.getId(), collaboration);
+      definition.addCollaboration(collaboration);
    }
    
    /**
@@ -52,6 +58,7 @@ public class DefinitionBuilder
       // The partner role takes the pool's name as its name.
       pr.setName(result.getName());
       participant.setPartnerRole(pr);
+      definition.addPartnerRole(pr);
       result.setParticipant(participant);
       
       // create mandatory process
@@ -67,19 +74,27 @@ public class DefinitionBuilder
       
       //add process to the list of processes
       processes.put(process.getId(), process);
+      definition.addProcess(process);
       pools.put(poolId, result);
+      definition.getCollaborations().get(0).addPool(result);
       
       return result;
    }
    
    public void addLane(String poolId, LaneBean lane)
    {
-      
+      pools.get(poolId).getProcess().getLaneSets().get(0).addLane(lane);
+      lanes.put(lane.getId(), lane);
    }
    
    public void addFlowElement(String laneId, FlowElementBean flowElement)
    {
-      
+      LaneBean lane = lanes.get(laneId);
+      if (flowElement instanceof StartEventBean) lane.addStartEvent((StartEventBean) flowElement);
+      else if (flowElement instanceof TaskBean) lane.addTask((TaskBean) flowElement);
+      else if (flowElement instanceof GatewayBean) lane.addGateway((GatewayBean) flowElement);
+      else if (flowElement instanceof EndEventBean) lane.addEndEvent((EndEventBean) flowElement);
+      else if (flowElement instanceof SequenceFlowBean) lane.addSequenceFlow((SequenceFlowBean) flowElement);
    }
 
    public DefinitionsBean getDefinition()
