@@ -9,11 +9,6 @@ import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.common.Particip
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.common.PartnerRoleBean;
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.infrastructure.DefinitionsBean;
 import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.ProcessBean;
-import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.activity.TaskBean;
-import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.event.EndEventBean;
-import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.event.StartEventBean;
-import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.gateway.GatewayBean;
-import com.sellefen.bpmneditor.business.domain.bpmn2.to.standard.process.gateway.SequenceFlowBean;
 
 import java.util.HashMap;
 
@@ -89,12 +84,7 @@ public class DefinitionBuilder
    
    public void addFlowElement(String laneId, FlowElementBean flowElement)
    {
-      LaneBean lane = lanes.get(laneId);
-      if (flowElement instanceof StartEventBean) lane.addStartEvent((StartEventBean) flowElement);
-      else if (flowElement instanceof TaskBean) lane.addTask((TaskBean) flowElement);
-      else if (flowElement instanceof GatewayBean) lane.addGateway((GatewayBean) flowElement);
-      else if (flowElement instanceof EndEventBean) lane.addEndEvent((EndEventBean) flowElement);
-      else if (flowElement instanceof SequenceFlowBean) lane.addSequenceFlow((SequenceFlowBean) flowElement);
+      DefinitionsHelper.getInstance().addBean(flowElement, lanes.get(laneId), null);
    }
 
    public DefinitionsBean getDefinition()

@@ -183,6 +183,10 @@ public class DefinitionsHelper
          {
             ((LaneBean)receiver).addEndEvent((EndEventBean)bean);
          }
+         else if (bean instanceof SequenceFlowBean)
+         {
+            ((LaneBean)receiver).addSequenceFlow((SequenceFlowBean)bean);
+         }
       }
       else if (receiver instanceof SequenceFlowBean)
       {
